@@ -1,0 +1,64 @@
+package jp.co.alvilio.onTimerGXT.gwt.server.common;
+
+import java.io.ByteArrayOutputStream;
+import java.sql.Connection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.print.attribute.HashPrintServiceAttributeSet;
+import javax.print.attribute.standard.PrinterName;
+
+import jp.co.alvilio.commontools.s2.hibernate.IS2DAO;
+
+import net.sf.jasperreports.engine.JRExporterParameter;
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+import net.sf.jasperreports.engine.export.JRPrintServiceExporter;
+import net.sf.jasperreports.engine.export.JRPrintServiceExporterParameter;
+
+//帳票をプリンタへ出力する(byteOutには何も書き込まない)
+public class PdfTest2 implements PdfService {
+	private IS2DAO dao;
+
+	public void setDao(IS2DAO dao) {
+		this.dao = dao;
+	}
+	
+	public ByteArrayOutputStream pdfDocumentEdit(ByteArrayOutputStream byteOut, List beans) {
+		BeanFactory4iReport.torderList();
+		String templatePath = "C:/Java/eclipse3.4/workspace/onTimerGXT/jasper/classic.jrxml";
+		String destPath = "C:/Java/eclipse3.4/workspace/onTimerGXT/jasper/JasperSample1.pdf";
+		
+		Connection con = null;
+
+		try {
+			//jrxmlのコンパイル
+			JasperReport jasperReport = JasperCompileManager.compileReport(templatePath);
+			Map paramMap = new HashMap();
+
+			//Reportの生成
+			con = this.dao.getConnection();
+			JasperPrint print = JasperFillManager.fillReport(jasperReport, paramMap, con);
+
+			JRPrintServiceExporter exporter = new JRPrintServiceExporter();
+			
+			exporter.setParameter(JRExporterParameter.JASPER_PRINT, print);
+
+			HashPrintServiceAttributeSet printAttribute = new HashPrintServiceAttributeSet();
+			printAttribute.add( new PrinterName("RICOH imagio Neo 250 RPCS", Locale.getDefault()) );
+
+			exporter.setParameter(JRPrintServiceExporterParameter.PRINT_SERVICE_ATTRIBUTE_SET, printAttribute);
+
+			exporter.exportReport();
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return byteOut;
+	}
+}

@@ -126,7 +126,7 @@ public class Entry implements NamedEntryPoint {
 	 * 画面起動
 	 * @param name
 	 */
-	public static void makeTab(String name, Dialog dialogl, Button closeBtn) {
+	public static void makeTab(final String name, Dialog dialogl, Button closeBtn) {
         // Final copy so the close listener can capture it.
         final Dialog dialog = dialogl;
 		TabItem tItem = new TabItem(name);
@@ -178,16 +178,13 @@ public class Entry implements NamedEntryPoint {
 	}
 
 	
-	@Override
 	public String getEpName() {
 		return epName;
 	}
 
-	@Override
 	public void onModuleHide() {
 	}
 
-	@Override
 	public void setEpName(String epName) {
 		this.epName = epName;
 	}

@@ -343,7 +343,6 @@ public class EntryMasterMainte implements NamedEntryPoint {
 		return operateHp;
 	}
 
-	@Override
 	public String getEpName() {
 		return epName;
 	}

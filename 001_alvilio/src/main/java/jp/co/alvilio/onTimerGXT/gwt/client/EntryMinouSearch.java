@@ -392,8 +392,8 @@ public class EntryMinouSearch {
 				Tcustomer tcust = (Tcustomer) cst.getOM();
 				
 				String p_key = tcust.getCustno();
-				// Each condition starts again from createCriteria("torder") on the same root, so
-				// several checked boxes give several sub-criteria on torder.
+				// Each condition starts again from createCriteria("torder") on the same root, which
+				// returns the one sub-criteria on torder, so checked boxes narrow by all of them.
 				crit.createCriteria("torder").createCriteria("tcustomer").add(Expression.eq("custno", p_key));
 			  }else{
 				MessageBox.alert("情報", "顧客名を指定してください。", l);
@@ -418,7 +418,7 @@ public class EntryMinouSearch {
 				if(delivDate1.getValue() != null && delivDate2.getValue() != null){
 				  Date day1 = (Date)delivDate1.getValue();
 				  Date day2 = (Date)delivDate2.getValue();
-				  crit.createCriteria("torder").add(Expression.between("delivereddate", day1, day2));
+				  crit.createCriteria("torder").add(Expression.between("deliverydate", day1, day2));
 				}
 			  }else{
 				MessageBox.alert("情報", "納品予定日を指定してください。", l);

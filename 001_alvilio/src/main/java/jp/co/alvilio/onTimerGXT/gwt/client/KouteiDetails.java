@@ -177,7 +177,6 @@ public class KouteiDetails {
 	/** 警告ウィンドウのためのリスナ */
 	protected Listener wlistener =  new Listener<ComponentEvent>(){
 		// Closing the alert does nothing further, because this listener is empty.
-		@Override
 		public void handleEvent(ComponentEvent be) {
 		}
 	};
@@ -491,7 +490,7 @@ public class KouteiDetails {
 		/**********************
 		 * グリッド
 		 **********************/
-		ContentPanel cp_grid	= makeGrid();
+		final ContentPanel cp_grid	= makeGrid();
 		lc_gandf.add(cp_grid,cd_gandf1);
 
 
@@ -871,7 +870,7 @@ public class KouteiDetails {
 				 ********************/
 				//layoutdata設定
 
-				LayoutContainer lc_button = new LayoutContainer();
+				final LayoutContainer lc_button = new LayoutContainer();
 				lc_button.setLayout(new ColumnLayout());
 				lc_button.setHeight(25);
 				td_tbset = new TableData();

@@ -68,8 +68,11 @@ public class Criteria implements IsSerializable {
           subCriterias = new HashMap<String,Criteria>();
           paths = new ArrayList<String>();
         }
-        Criteria crit = new Criteria(className);
-        subCriterias.put(associationPath, crit);
+        Criteria crit = subCriterias.get(associationPath);
+        if(crit == null) {
+          crit = new Criteria(className);
+          subCriterias.put(associationPath, crit);
+        }
         if(! paths.contains(associationPath)) {
           paths.add(associationPath);
         }

@@ -15,7 +15,7 @@ public class CriteriaProxy<C,D> extends RpcProxy<C,D> {
 
 	@Override
 	@SuppressWarnings({ "unchecked", "unused" })
-	protected void load(C loadConfig, AsyncCallback callback) {
+	protected void load(C loadConfig, AsyncCallback<D> callback) {
 
 		// loadConfig must be a CriteriaLoadConfig. toGwtOm is set to false on the config's
 		// criteria itself, so the setting stays for later loads.

@@ -15,7 +15,7 @@ public class CriteriaProxyPage<C,D> extends RpcProxy<C,D> {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	protected void load(C loadConfig, AsyncCallback callback) {
+	protected void load(C loadConfig, AsyncCallback<D> callback) {
 
 		// loadConfig must be a CriteriaLoadConfigPage. toGwtOm is set to false on the shared
 		// criteria. Offset and limit are not added to the criteria here.

@@ -28,7 +28,6 @@ public class PrintButton extends Button implements Listener<BaseEvent>, AsyncCal
 		addListener(1, this);
 	}
 
-	@Override
 	public void handleEvent(BaseEvent be) {
 		SessionServiceAsync proxy = (SessionServiceAsync) GWT.create(SessionService.class);
 		// Specify the URL at which our service implementation is running.
@@ -52,12 +51,10 @@ public class PrintButton extends Button implements Listener<BaseEvent>, AsyncCal
 		}
 	}
 
-	@Override
 	public void onFailure(Throwable caught) {
 		BaseGwtDispacher.getFailureHandler().handleFailure(caught);
 	}
 
-	@Override
 	public void onSuccess(Object result) {
 	    // Opened only after the beans have reached the session. Each success adds another hidden
 	    // frame.

@@ -598,7 +598,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 	 *            CLOM
 	 * @param omClassname
 	 *            OMのクラス名
-	 * @return 直前に読み込まれたOM
+	 * @return 直前に読み込まれたOM(キーがnull、または、版の無い新しい行ならnull)
 	 * @throws HibernateException
 	 *             Hibernateの例外
 	 * @throws IllegalAccessException
@@ -639,6 +639,10 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 		}
 		List l = crit.list();
 		if (l.isEmpty()) {
+			// A row with no version read yet is new (a typed-in key, or 0 for an int key).
+			if (i >= 0 && vervalue == null) {
+				return null;
+			}
 			throw new StaleObjectStateException(clazz.getName(), keyvalue);
 		}
 		return l.get(0);

@@ -19,25 +19,36 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
 import net.sf.jasperreports.engine.export.JRPrintServiceExporter;
 import net.sf.jasperreports.engine.export.JRPrintServiceExporterParameter;
+import net.sf.jasperreports.engine.util.JRLoader;
 
 //帳票をプリンタへ出力する(byteOutには何も書き込まない)
 public class PdfTest2 implements PdfService {
 	private IS2DAO dao;
+	//帳票テンプレート(ファイル・URL・クラスパス)とプリンタ名: dicon で設定する
+	private String templatePath = "C:/Java/eclipse3.4/workspace/onTimerGXT/jasper/classic.jrxml";
+	private String printerName = "RICOH imagio Neo 250 RPCS";
 
 	public void setDao(IS2DAO dao) {
 		this.dao = dao;
 	}
+
+	public void setTemplatePath(String templatePath) {
+		this.templatePath = templatePath;
+	}
+
+	public void setPrinterName(String printerName) {
+		this.printerName = printerName;
+	}
 	
 	public ByteArrayOutputStream pdfDocumentEdit(ByteArrayOutputStream byteOut, List beans) {
 		BeanFactory4iReport.torderList();
-		String templatePath = "C:/Java/eclipse3.4/workspace/onTimerGXT/jasper/classic.jrxml";
 		String destPath = "C:/Java/eclipse3.4/workspace/onTimerGXT/jasper/JasperSample1.pdf";
 		
 		Connection con = null;
 
 		try {
 			//jrxmlのコンパイル
-			JasperReport jasperReport = JasperCompileManager.compileReport(templatePath);
+			JasperReport jasperReport = JasperCompileManager.compileReport(JRLoader.getLocationInputStream(templatePath));
 			Map paramMap = new HashMap();
 
 			//Reportの生成
@@ -49,7 +60,7 @@ public class PdfTest2 implements PdfService {
 			exporter.setParameter(JRExporterParameter.JASPER_PRINT, print);
 
 			HashPrintServiceAttributeSet printAttribute = new HashPrintServiceAttributeSet();
-			printAttribute.add( new PrinterName("RICOH imagio Neo 250 RPCS", Locale.getDefault()) );
+			printAttribute.add( new PrinterName(printerName, Locale.getDefault()) );
 
 			exporter.setParameter(JRPrintServiceExporterParameter.PRINT_SERVICE_ATTRIBUTE_SET, printAttribute);
 

@@ -8,5 +8,5 @@ import java.util.List;
  * GWT RPC interface. SessionServiceAsync must mirror its method with a trailing callback.
  */
 public interface SessionService extends RemoteService {
-	void setAttribute(String beanName, List<Object> beans);
+	void setAttribute(String beanName, List beans);
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Async pair of SessionService. The callback gets either the void result or the failure.
  */
 public interface SessionServiceAsync {
-	void setAttribute(String beanName, List<Object> beans, AsyncCallback callback);
+	void setAttribute(String beanName, List beans, AsyncCallback callback);
 }

@@ -29,7 +29,6 @@ public class PdfTest implements PdfService{
 
 		try {
 			PdfWriter.getInstance(doc, byteOut);
-			doc.open();
 			
 			Font f_title = new Font(BaseFont.createFont("HeiseiKakuGo-W5", "UniJIS-UCS2-H", false),18);
 			Font f_table = new Font(BaseFont.createFont("HeiseiKakuGo-W5", "UniJIS-UCS2-H", false), 8);
@@ -45,6 +44,7 @@ public class PdfTest implements PdfService{
 			footer.setAlignment(Element.ALIGN_CENTER);
 			footer.setBorder(Rectangle.NO_BORDER);
 			doc.setFooter(footer);
+			doc.open();
 
 			Table t_tord = new Table(3);
 			t_tord.setWidth(100);

@@ -305,22 +305,32 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 			}
 		}
 		Method ms = findMethod(org.hibernate.criterion.Expression.class,
-				method.getMethodName(), l.size());
+				method.getMethodName(), l.toArray());
 		return (Criterion) ms.invoke(null, l.toArray());
 	}
 
-	private Method findMethod(Class clazz, String methosName, int noarg)
+	private Method findMethod(Class clazz, String methosName, Object[] args)
 			throws NoSuchMethodException {
 		Method[] ms = clazz.getMethods();
 		for (int i = 0; i < ms.length; i++) {
 			Method method = ms[i];
 			if (method.getName().equals(methosName)) {
-				if (method.getParameterTypes().length == noarg) {
+				if (method.getParameterTypes().length == args.length
+						&& accepts(method.getParameterTypes(), args)) {
 					return method;
 				}
 			}
 		}
 		throw new NoSuchMethodException(methosName);
+	}
+
+	private boolean accepts(Class[] types, Object[] args) {
+		for (int i = 0; i < types.length; i++) {
+			if (args[i] != null && !types[i].isInstance(args[i])) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private MatchMode convertMathchMode(

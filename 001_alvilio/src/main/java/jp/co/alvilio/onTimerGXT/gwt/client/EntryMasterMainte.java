@@ -83,7 +83,7 @@ public class EntryMasterMainte implements NamedEntryPoint {
 	*/
 	public void init() {
 		// ダイアログの初期化
-		dialog.setSize("640", "450");
+		dialog.setSize("640", "540");
 		dialog.setPagePosition(0, 0);
 		dialog.setHeaderVisible(true);
 		dialog.setClosable(false);

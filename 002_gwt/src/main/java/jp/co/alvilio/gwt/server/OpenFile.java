@@ -68,7 +68,9 @@ public class OpenFile extends HttpServlet {
     }
     in.close();
 
-    request.getSession().setAttribute("filesource", stringBuffer.toString());
+    // The line break before the closing boundary belongs to the boundary, not to the file.
+    request.getSession().setAttribute("filesource",
+        stringBuffer.toString().replaceFirst("\r\n\\z", ""));
   }
 
   private static void rejectRequest(ServletInputStream in, HttpServletResponse response)

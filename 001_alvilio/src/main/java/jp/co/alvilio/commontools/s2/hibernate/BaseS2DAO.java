@@ -257,7 +257,6 @@ public class BaseS2DAO implements IS2DAO {
 		try {
 			getSession().lock(object, LockMode.READ);
 			getSession().delete(object);
-			getSession().refresh(object);
 			getSession().flush();
 		} catch(HibernateRuntimeException e) {
 			if(e.getCause() instanceof StaleObjectStateException) {

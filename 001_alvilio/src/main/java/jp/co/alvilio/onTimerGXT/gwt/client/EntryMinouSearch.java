@@ -1,5 +1,6 @@
 package jp.co.alvilio.onTimerGXT.gwt.client;
 
+import com.extjs.gxt.ui.client.data.ModelData;
 import com.extjs.gxt.ui.client.event.BaseEvent;
 import com.extjs.gxt.ui.client.event.ButtonEvent;
 import com.extjs.gxt.ui.client.event.ComponentEvent;
@@ -109,6 +110,8 @@ public class EntryMinouSearch {
   
   private Grid delivGrid;
   private Grid progGird;
+
+  private KouteiDetails kouteiDetails = new KouteiDetails();
  
   
   public VerticalPanel init(){
@@ -644,9 +647,13 @@ public class EntryMinouSearch {
 			dialog.show();
 			Entry.makeTab("受注情報入力", dialog, cancelBtn);
 		}else if(name.equals("工程詳細...")){
-			dialog.setHeading("工程詳細");
-			dialog.show();
-			Entry.makeTab("工程詳細", dialog, cancelBtn);
+			Grid grid = radioGroup.getValue().getBoxLabel().equals("工程別作業一覧") ? progGird : delivGrid;
+			ModelData md = grid.getSelectionModel().getSelectedItem();
+			if(md != null){
+				kouteiDetails.onModuleLoad((ModelData) md.get("torder"));
+			}else{
+				MessageBox.alert("Error", "工程詳細を表示するグリッドを選択してください。", null);
+			}
 		}else if(name.equals("印刷...")){
 			dialog.setHeading("プレビュー");
 			dialog.show();

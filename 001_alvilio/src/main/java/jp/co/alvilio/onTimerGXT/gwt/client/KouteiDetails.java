@@ -1,6 +1,7 @@
 package jp.co.alvilio.onTimerGXT.gwt.client;
 
 import com.extjs.gxt.ui.client.Style;
+import com.extjs.gxt.ui.client.data.BeanModel;
 import com.extjs.gxt.ui.client.data.ModelData;
 import com.extjs.gxt.ui.client.event.BaseEvent;
 import com.extjs.gxt.ui.client.event.ComponentEvent;
@@ -50,6 +51,7 @@ import jp.co.alvilio.onTimerGXT.gwt.client.common.GxtUtil;
 import jp.co.alvilio.onTimerGXT.gwt.client.common.parts.MyComboBox;
 import jp.co.alvilio.onTimerGXT.gwt.client.common.parts.MyDateField;
 import jp.co.alvilio.onTimerGXT.gwt.client.model.Thistory;
+import jp.co.alvilio.onTimerGXT.gwt.client.model.Torder;
 
 /**
  * 工程詳細画面のクラスです。
@@ -63,6 +65,9 @@ public class KouteiDetails {
 	 * property in the search criteria.
 	 */
 	private String gridkey = "orderno";
+
+	/** 表示中の受注（追加する工程の受注） */
+	private Torder torder;
 
 	/** ダイアログ */
 	private Dialog dialog;
@@ -196,16 +201,18 @@ public class KouteiDetails {
 	 * @param md ModelData
 	 */
 	public void onModuleLoad(ModelData md){
-		// gridkval must be set before createKOUTEI, because makeGrid runs searchGrid with it. The
-		// search runs only while the dialog is built, so only the first call's order number
-		// reaches it. Later calls reuse the existing dialog and grid.
+		// gridkval must be set before createKOUTEI, because makeGrid runs searchGrid with it. Later
+		// calls reuse the existing dialog and grid and search again for this call's order.
 		gridkval = (Integer) md.get(gridkey);
+		torder = (Torder) ((BeanModel) md).getBean();
 		if(dialog == null){
 			createKOUTEI();
 			// This delegate links the form fields to the grid and is not kept. chgValue calls go
 			// to the gridDelegate field created in makeGrid.
 			GridDelegate gd = new GridDelegate();
 			gd.setFilldListeners(fp_form,grid);
+		}else{
+			searchGrid();
 		}
 		orderReflesh(md);
 		dialog.show();
@@ -943,10 +950,12 @@ public class KouteiDetails {
 		bt_ctl_new.addListener(1, new Listener(){
 			public void handleEvent(BaseEvent be){
 
-				// A blank Thistory is converted to ModelData and inserted at index 0. Selecting
-				// index 0 makes the new row the one that the form edits.
+				// A blank Thistory of the shown order is converted to ModelData and inserted at
+				// index 0. Selecting index 0 makes the new row the one that the form edits.
 				List list = new ArrayList();
-				list.add(new Thistory());
+				Thistory thistory = new Thistory();
+				thistory.setTorder(torder);
+				list.add(thistory);
 				grid.getStore().insert((ModelData) GxtUtil.toModelDataList(list).get(0),0);
 				GridSelectionModel selectModel = grid.getSelectionModel();
 				selectModel.select(0);

@@ -8,7 +8,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,31 +18,14 @@ import org.aopalliance.intercept.MethodInterceptor;
 
 /**
  * A component: its class, constructor args, properties and aspects. Arg, property and interceptor
- * values are nested ComponentDefs or expressions: "a string", a number, true, false, null,
+ * values are nested ComponentDefs or expressions: "a string", true, false, null,
  * &#64;a.b.C&#64;class, or the name of another component.
  */
 final class ComponentDef {
 
 	private static final Pattern CLASS_LITERAL = Pattern.compile("@([\\w.$]+)@class");
 
-	private static final Pattern INTEGER = Pattern.compile("-?\\d+");
-
-	private static final Pattern DECIMAL = Pattern.compile("-?\\d+\\.\\d+");
-
 	private static final Pattern NAME = Pattern.compile("[\\w.$-]+");
-
-	private static final Map<Class<?>, Class<?>> WRAPPERS = new HashMap<Class<?>, Class<?>>();
-
-	static {
-		WRAPPERS.put(boolean.class, Boolean.class);
-		WRAPPERS.put(char.class, Character.class);
-		WRAPPERS.put(byte.class, Byte.class);
-		WRAPPERS.put(short.class, Short.class);
-		WRAPPERS.put(int.class, Integer.class);
-		WRAPPERS.put(long.class, Long.class);
-		WRAPPERS.put(float.class, Float.class);
-		WRAPPERS.put(double.class, Double.class);
-	}
 
 	private final String name;
 
@@ -114,7 +96,7 @@ final class ComponentDef {
 		try {
 			if (interceptors.isEmpty()) {
 				Constructor<?> c = findConstructor(values);
-				component = c.newInstance(convert(c.getParameterTypes(), values));
+				component = c.newInstance(values);
 			} else {
 				MethodInterceptor[] chain = new MethodInterceptor[interceptors.size()];
 				for (int i = 0; i < chain.length; i++) {
@@ -125,7 +107,7 @@ final class ComponentDef {
 					component = handler.proxyInterface(componentClass);
 				} else {
 					Class<?>[] types = findConstructor(values).getParameterTypes();
-					component = handler.proxyClass(componentClass, types, convert(types, values));
+					component = handler.proxyClass(componentClass, types, values);
 				}
 			}
 		} catch (InvocationTargetException e) {
@@ -188,13 +170,6 @@ final class ComponentDef {
 		if (m.matches()) {
 			return loadClass(m.group(1));
 		}
-		if (INTEGER.matcher(expr).matches()) {
-			long l = Long.parseLong(expr);
-			return l == (int) l ? (Object) Integer.valueOf((int) l) : (Object) Long.valueOf(l);
-		}
-		if (DECIMAL.matcher(expr).matches()) {
-			return Double.valueOf(expr);
-		}
 		if (NAME.matcher(expr).matches()) {
 			return container.getComponent(expr);
 		}
@@ -215,7 +190,7 @@ final class ComponentDef {
 		for (Method m : componentClass.getMethods()) {
 			if (m.getName().equals(setter) && accepts(m.getParameterTypes(), new Object[] { value })) {
 				try {
-					m.invoke(component, convert(m.getParameterTypes(), new Object[] { value }));
+					m.invoke(component, value);
 					return;
 				} catch (InvocationTargetException e) {
 					throw fail("cannot set property " + property, e.getCause());
@@ -233,46 +208,12 @@ final class ComponentDef {
 			return false;
 		}
 		for (int i = 0; i < types.length; i++) {
-			Class<?> type = wrap(types[i]);
-			Object value = values[i];
-			if (value == null ? types[i].isPrimitive() : !type.isInstance(value)
-					&& !(value instanceof Number && Number.class.isAssignableFrom(type))) {
+			if (values[i] == null ? types[i].isPrimitive() : !types[i].isInstance(values[i])
+					&& !(types[i] == boolean.class && values[i] instanceof Boolean)) {
 				return false;
 			}
 		}
 		return true;
-	}
-
-	/**
-	 * Converts numbers to the numeric type expected; other values are passed as they are.
-	 */
-	private static Object[] convert(Class<?>[] types, Object[] values) {
-		Object[] res = values.clone();
-		for (int i = 0; i < res.length; i++) {
-			Class<?> type = wrap(types[i]);
-			if (res[i] instanceof Number && !type.isInstance(res[i])) {
-				Number n = (Number) res[i];
-				if (type == Integer.class) {
-					res[i] = Integer.valueOf(n.intValue());
-				} else if (type == Long.class) {
-					res[i] = Long.valueOf(n.longValue());
-				} else if (type == Short.class) {
-					res[i] = Short.valueOf(n.shortValue());
-				} else if (type == Byte.class) {
-					res[i] = Byte.valueOf(n.byteValue());
-				} else if (type == Double.class) {
-					res[i] = Double.valueOf(n.doubleValue());
-				} else if (type == Float.class) {
-					res[i] = Float.valueOf(n.floatValue());
-				}
-			}
-		}
-		return res;
-	}
-
-	private static Class<?> wrap(Class<?> type) {
-		Class<?> wrapper = WRAPPERS.get(type);
-		return wrapper != null ? wrapper : type;
 	}
 
 	private RuntimeException fail(String what, Throwable cause) {

@@ -61,7 +61,7 @@ final class DiconReader {
 		if (instance.length() == 0) {
 			instance = "singleton";
 		}
-		if (!instance.matches("singleton|prototype|session|request")) {
+		if (!instance.matches("singleton|prototype|session")) {
 			throw new IllegalArgumentException("component " + name + ": unknown instance " + instance);
 		}
 		if (e.getAttribute("class").length() == 0) {

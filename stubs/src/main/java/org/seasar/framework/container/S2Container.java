@@ -16,8 +16,7 @@ import javax.servlet.http.HttpSession;
  * HttpServletRequest.class gives the request bound to the current thread.
  * <p>
  * Instance modes: singleton (made on first lookup, then kept), prototype (made on each lookup),
- * session (kept in the bound request's HttpSession, attribute named after the component) and
- * request (kept as an attribute of the bound request).
+ * session (kept in the bound request's HttpSession, attribute named after the component).
  */
 public class S2Container {
 
@@ -102,19 +101,11 @@ public class S2Container {
 		}
 		String key = def.getName() != null ? def.getName() : def.getComponentClass().getName();
 		synchronized (this) {
-			if (mode.equals("session")) {
-				HttpSession session = request.getSession();
-				Object instance = session.getAttribute(key);
-				if (instance == null) {
-					instance = def.create(this);
-					session.setAttribute(key, instance);
-				}
-				return instance;
-			}
-			Object instance = request.getAttribute(key);
+			HttpSession session = request.getSession();
+			Object instance = session.getAttribute(key);
 			if (instance == null) {
 				instance = def.create(this);
-				request.setAttribute(key, instance);
+				session.setAttribute(key, instance);
 			}
 			return instance;
 		}

@@ -1,16 +1,13 @@
 /*
  * Part of the S2Container stand-in (no Seasar2 class of its own): runs the aopalliance interceptors
- * of a component's aspects, through a javassist subclass (component classes) or a
- * java.lang.reflect.Proxy (component interfaces, which have no implementation to proceed to).
+ * of a component's aspects, through a javassist subclass of the component's class.
  */
 package org.seasar.framework.container;
 
 import java.lang.reflect.AccessibleObject;
-import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -27,7 +24,7 @@ import org.aopalliance.intercept.MethodInvocation;
  * pointcut is a list of method name patterns separated by commas, null for all methods. Until
  * setReady, while the container still sets properties, calls go straight to the method.
  */
-final class AspectHandler implements MethodHandler, InvocationHandler {
+final class AspectHandler implements MethodHandler {
 
 	private final MethodInterceptor[] interceptors;
 
@@ -61,10 +58,6 @@ final class AspectHandler implements MethodHandler, InvocationHandler {
 		return factory.create(types, args, this);
 	}
 
-	Object proxyInterface(Class<?> type) {
-		return Proxy.newProxyInstance(ComponentDef.getClassLoader(), new Class<?>[] { type }, this);
-	}
-
 	void setReady() {
 		ready = true;
 	}
@@ -72,20 +65,6 @@ final class AspectHandler implements MethodHandler, InvocationHandler {
 	public Object invoke(Object self, Method method, Method proceed, Object[] args) throws Throwable {
 		return new Invocation(self, method, proceed, args, ready ? chain(method) : new MethodInterceptor[0])
 				.proceed();
-	}
-
-	public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-		if (method.getDeclaringClass() == Object.class) {
-			if (method.getName().equals("equals")) {
-				return Boolean.valueOf(proxy == args[0]);
-			}
-			if (method.getName().equals("hashCode")) {
-				return Integer.valueOf(System.identityHashCode(proxy));
-			}
-			return proxy.getClass().getInterfaces()[0].getName() + "@"
-					+ Integer.toHexString(System.identityHashCode(proxy));
-		}
-		return new Invocation(proxy, method, null, args, chain(method)).proceed();
 	}
 
 	private MethodInterceptor[] chain(Method m) {
@@ -141,9 +120,6 @@ final class AspectHandler implements MethodHandler, InvocationHandler {
 		public Object proceed() throws Throwable {
 			if (next < chain.length) {
 				return chain[next++].invoke(this);
-			}
-			if (proceed == null) {
-				throw new UnsupportedOperationException(method + " has no implementation");
 			}
 			try {
 				return proceed.invoke(self, args);

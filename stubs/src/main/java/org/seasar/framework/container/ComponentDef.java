@@ -103,12 +103,8 @@ final class ComponentDef {
 					chain[i] = (MethodInterceptor) evaluate(container, interceptors.get(i));
 				}
 				handler = new AspectHandler(chain, pointcuts);
-				if (componentClass.isInterface()) {
-					component = handler.proxyInterface(componentClass);
-				} else {
-					Class<?>[] types = findConstructor(values).getParameterTypes();
-					component = handler.proxyClass(componentClass, types, values);
-				}
+				Class<?>[] types = findConstructor(values).getParameterTypes();
+				component = handler.proxyClass(componentClass, types, values);
 			}
 		} catch (InvocationTargetException e) {
 			throw fail("cannot create", e.getCause());

@@ -78,6 +78,9 @@ public class KouteiDetailsIT extends BrowserTest {
 	@Test
 	public void addsARowForTheOrderAndSavesIt() throws Exception {
 		openFor("チラシ");
+		// selecting rows alone changes none of them
+		cell("印刷").click();
+		cell("製本").click();
 		click("追加");
 		pick("工程名", 1, "断裁");
 		tick("開始予定日");
@@ -104,6 +107,8 @@ public class KouteiDetailsIT extends BrowserTest {
 	@Test
 	public void changesARowAndSavesItAndDropsChangesOnCancel() throws Exception {
 		openFor("チラシ");
+		// a click on another row selects it: 修正 acts on the row clicked last
+		cell("製本").click();
 		cell("印刷").click();
 		click("修正");
 		pick("外注先", 1, "西製本");
@@ -114,6 +119,7 @@ public class KouteiDetailsIT extends BrowserTest {
 		screenshot("koutei-changed");
 		List<Object[]> db = TestDb.query("select outsideno, jstartdate, orderno from thistory where seqno = 101");
 		assertEquals(Arrays.asList("O2", Timestamp.valueOf("2027-02-03 09:00:00"), 1), Arrays.asList(db.get(0)));
+		assertEquals(1, TestDb.query("select 1 from thistory where seqno = 102 and outsideno is null and jstartdate is null").size());
 		click("修正");
 		pick("外注先", 1, "東紙工");
 		click("中止");
@@ -131,6 +137,7 @@ public class KouteiDetailsIT extends BrowserTest {
 	@Test
 	public void deletesAnUnstartedRowAndSavesIt() throws Exception {
 		openFor("チラシ");
+		cell("製本").click();
 		cell("印刷").click();
 		click("削除");
 		waitText("1 件の変更を実行してもよろしいですか？ 新規:0 更新:0 削除:1");
@@ -138,11 +145,13 @@ public class KouteiDetailsIT extends BrowserTest {
 		waitRows(1);
 		waitDb("select 1 from thistory", 2);
 		assertEquals(0, TestDb.query("select 1 from thistory where seqno = 101").size());
+		assertEquals(1, TestDb.query("select 1 from thistory where seqno = 102").size());
 	}
 
 	@Test
 	public void refusesToDeleteAFinishedRow() throws Exception {
 		openFor("チラシ");
+		cell("印刷").click();
 		cell("製本").click();
 		click("削除");
 		waitText("既に完了しています。");
@@ -150,6 +159,7 @@ public class KouteiDetailsIT extends BrowserTest {
 		click("Ok");
 		assertEquals(2, rows().size());
 		assertEquals(1, TestDb.query("select 1 from thistory where seqno = 102").size());
+		assertEquals(1, TestDb.query("select 1 from thistory where seqno = 101").size());
 	}
 
 	private void search() {

@@ -392,8 +392,9 @@ public class GridDelegate {
 
             // Dirty fields are written back to the row being left, not to the current selection.
             // The row that received the last chgValue write is skipped, so a value already pushed
-            // to that row is not written a second time.
-            if (field.isDirty() && !lastChgModel.equals(data)) {
+            // to that row is not written a second time. Before any chgValue write nothing is
+            // written back, so selecting rows alone changes none.
+            if (field.isDirty() && lastChgModel != null && !lastChgModel.equals(data)) {
                 chgValue(grid, field, data);
             }
         }

@@ -8,12 +8,14 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.hibernate.cfg.Configuration;
+import org.hibernate.tool.hbm2ddl.SchemaExport;
 import org.seasar.framework.container.factory.SingletonS2ContainerFactory;
 import org.seasar.hibernate3.S2SessionFactory;
 
 /**
- * Test data in PostgreSQL: the schema as the application makes it (Hibernate's schema update,
- * through the project's dicon), and plain JDBC with parameters to put rows in and read them.
+ * Test data in PostgreSQL: the schema as the application makes it (Hibernate, from the project's
+ * mappings), and plain JDBC with parameters to put rows in and read them.
  */
 public final class TestDb {
 
@@ -27,9 +29,13 @@ public final class TestDb {
 	private TestDb() {
 	}
 
-	/** Starts the container once and lets Hibernate create or update the schema. */
+	/**
+	 * Once: the tables made anew from the mappings (Hibernate's schema update adds tables and
+	 * columns but changes no column type), then the container started and its schema update run.
+	 */
 	public static synchronized void ensureSchema() {
 		if (!schema) {
+			new SchemaExport(new Configuration().configure()).create(false, true);
 			SingletonS2ContainerFactory.init();
 			S2SessionFactory sf = (S2SessionFactory) SingletonS2ContainerFactory.getContainer()
 					.getComponent("sessionFactory");

@@ -35,18 +35,19 @@ public class KouteiDetailsIT extends BrowserTest {
 
 	@Before
 	public void orders() {
-		TestDb.exec("insert into tgroup values ('G1', ?, '営業')", T);
+		// upd_time from the database clock (microseconds), as rows written by SQL have it
+		TestDb.exec("insert into tgroup values ('G1', now(), '営業')");
 		TestDb.exec("insert into temployee (empno, upd_time, groupno, empname, logonname, userpassword)"
-				+ " values ('E1', ?, 'G1', '山田', 'yamada', 'x')", T);
-		TestDb.exec("insert into tcustomer (custno, upd_time, custname) values ('C1', ?, '青葉商店')", T);
+				+ " values ('E1', now(), 'G1', '山田', 'yamada', 'x')");
+		TestDb.exec("insert into tcustomer (custno, upd_time, custname) values ('C1', now(), '青葉商店')");
 		for (String[] p : new String[][] { { "P1", "印刷" }, { "P2", "製本" }, { "P3", "断裁" } }) {
-			TestDb.exec("insert into tprogress values (?, ?, ?)", p[0], T, p[1]);
+			TestDb.exec("insert into tprogress values (?, now(), ?)", p[0], p[1]);
 		}
-		TestDb.exec("insert into toutside (outsideno, upd_time, outsidename) values ('O1', ?, '東紙工'), ('O2', ?, '西製本')", T, T);
+		TestDb.exec("insert into toutside (outsideno, upd_time, outsidename) values ('O1', now(), '東紙工'), ('O2', now(), '西製本')");
 		TestDb.exec("insert into torder (orderno, upd_time, empno, custno, iorderno, corderno, ordername, orderdate)"
-				+ " values (1, ?, 'E1', 'C1', 'J-001', 'K-77', 'チラシ', ?), (2, ?, 'E1', 'C1', 'J-002', null, 'ポスター', ?)", T, T, T, T);
+				+ " values (1, now(), 'E1', 'C1', 'J-001', 'K-77', 'チラシ', ?), (2, now(), 'E1', 'C1', 'J-002', null, 'ポスター', ?)", T, T);
 		TestDb.exec("insert into thistory (seqno, upd_time, orderno, progno, outsideno, jstatus) values"
-				+ " (101, ?, 1, 'P1', 'O1', null), (102, ?, 1, 'P2', null, '完'), (103, ?, 2, 'P1', null, null)", T, T, T);
+				+ " (101, now(), 1, 'P1', 'O1', null), (102, now(), 1, 'P2', null, '完'), (103, now(), 2, 'P1', null, null)");
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package jp.co.alvilio.testsupport;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -27,6 +28,10 @@ import org.openqa.selenium.support.ui.WebDriverWait;
 public abstract class BrowserTest {
 
 	protected static WebDriver driver;
+
+	/** Signs in through the stand-in realm: a line of src/main/jetty/users.properties. */
+	protected static final String USER = "yamada";
+	protected static final String PASSWORD = "yamada";
 
 	@BeforeClass
 	public static void startBrowser() throws Exception {
@@ -55,10 +60,19 @@ public abstract class BrowserTest {
 		TestDb.clean();
 	}
 
-	/** Opens the start page and waits for the START menu. */
+	/** Opens the start page, signed in by the credentials in its URL, and waits for the START menu. */
 	protected void open() {
-		driver.get(System.getProperty("app.url", "http://localhost:18080/"));
+		driver.get(appUrl().replace("://", "://" + USER + ":" + PASSWORD + "@"));
 		waitText("START");
+	}
+
+	protected static String appUrl() {
+		return System.getProperty("app.url", "http://localhost:18080/");
+	}
+
+	/** The Authorization header that signs a request of the test's own in. */
+	protected static String basicAuth() {
+		return "Basic " + Base64.getEncoder().encodeToString((USER + ":" + PASSWORD).getBytes());
 	}
 
 	/** Waits until an element whose own text is the given text is shown, and returns it. */

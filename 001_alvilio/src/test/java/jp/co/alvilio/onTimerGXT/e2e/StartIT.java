@@ -1,12 +1,18 @@
 package jp.co.alvilio.onTimerGXT.e2e;
 
+import static org.junit.Assert.assertEquals;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Base64;
+
 import jp.co.alvilio.testsupport.BrowserTest;
 
 import org.junit.Test;
 
 /**
  * Job 1: the host page runs GwtDispacher, which shows Entry: the START menu with its two items
- * and the temporary print-test button.
+ * and the temporary print-test button; only for a user whom the container signed in.
  */
 public class StartIT extends BrowserTest {
 
@@ -18,5 +24,14 @@ public class StartIT extends BrowserTest {
 		waitText("マスターメンテ");
 		waitText("一般");
 		screenshot("start-menu");
+	}
+
+	@Test
+	public void startPageWithoutCredentialsIsRefused() throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(appUrl()).openConnection();
+		assertEquals(401, c.getResponseCode());
+		c = (HttpURLConnection) new URL(appUrl()).openConnection();
+		c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString((USER + ":x").getBytes()));
+		assertEquals(401, c.getResponseCode());
 	}
 }

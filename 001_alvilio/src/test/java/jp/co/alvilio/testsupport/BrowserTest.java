@@ -70,9 +70,9 @@ public abstract class BrowserTest {
 		return System.getProperty("app.url", "http://localhost:18080/");
 	}
 
-	/** The Authorization header that signs a request of the test's own in. */
-	protected static String basicAuth() {
-		return "Basic " + Base64.getEncoder().encodeToString((USER + ":" + PASSWORD).getBytes());
+	/** The Authorization header of USER with the given password, for a request of the test's own. */
+	protected static String basicAuth(String password) {
+		return "Basic " + Base64.getEncoder().encodeToString((USER + ":" + password).getBytes());
 	}
 
 	/** Waits until an element whose own text is the given text is shown, and returns it. */

@@ -11,7 +11,6 @@ import java.util.List;
 import org.hibernate.cfg.Configuration;
 import org.hibernate.tool.hbm2ddl.SchemaExport;
 import org.seasar.framework.container.factory.SingletonS2ContainerFactory;
-import org.seasar.hibernate3.S2SessionFactory;
 
 /**
  * Test data in PostgreSQL: the schema as the application makes it (Hibernate, from the project's
@@ -31,16 +30,12 @@ public final class TestDb {
 
 	/**
 	 * Once: the tables made anew from the mappings (Hibernate's schema update adds tables and
-	 * columns but changes no column type), then the container started and its schema update run.
+	 * columns but changes no column type), then the container started.
 	 */
 	public static synchronized void ensureSchema() {
 		if (!schema) {
 			new SchemaExport(new Configuration().configure()).create(false, true);
 			SingletonS2ContainerFactory.init();
-			S2SessionFactory sf = (S2SessionFactory) SingletonS2ContainerFactory.getContainer()
-					.getComponent("sessionFactory");
-			sf.getSession();
-			sf.closeSession();
 			schema = true;
 		}
 	}

@@ -46,7 +46,7 @@ public class PrintIT extends BrowserTest {
 				.presenceOfElementLocated(By.cssSelector("iframe[src$='/pdf']"))).getAttribute("src");
 
 		URLConnection c = new URL(src).openConnection();
-		c.setRequestProperty("Authorization", basicAuth());
+		c.setRequestProperty("Authorization", basicAuth(PASSWORD));
 		c.setRequestProperty("Cookie", "JSESSIONID=" + driver.manage().getCookieNamed("JSESSIONID").getValue());
 		byte[] pdf;
 		try (InputStream in = c.getInputStream()) {

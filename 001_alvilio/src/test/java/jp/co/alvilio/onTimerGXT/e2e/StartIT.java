@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Base64;
 
 import jp.co.alvilio.testsupport.BrowserTest;
 
@@ -31,7 +30,7 @@ public class StartIT extends BrowserTest {
 		HttpURLConnection c = (HttpURLConnection) new URL(appUrl()).openConnection();
 		assertEquals(401, c.getResponseCode());
 		c = (HttpURLConnection) new URL(appUrl()).openConnection();
-		c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString((USER + ":x").getBytes()));
+		c.setRequestProperty("Authorization", basicAuth("x"));
 		assertEquals(401, c.getResponseCode());
 	}
 }

@@ -33,7 +33,7 @@ public class GetFile extends HttpServlet {
       res.setContentType("application/octet-stream; charset=Shift_JIS");
       res.setHeader("Content-Disposition", "attachment;filename=design.txt");
       os = res.getOutputStream();
-      os.print(source);
+      os.write(source.getBytes("Shift_JIS"));
       os.flush();
       os.close();
 

@@ -1,5 +1,6 @@
 package jp.co.alvilio.gwt.server;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 
@@ -57,20 +58,20 @@ public class OpenFile extends HttpServlet {
     header = new String(buffer, 0, size - 1);
     size = in.readLine(buffer, 0, buffer.length);
 
-    StringBuffer stringBuffer = new StringBuffer();
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
     while ((size = in.readLine(buffer, 0, buffer.length)) != -1) {
       String line = new String(buffer, 0, size, "MS932");
       if (line.indexOf(boundary) != -1) {
         break;
       }
-      stringBuffer.append(line);
+      bytes.write(buffer, 0, size);
     }
     in.close();
 
     // The line break before the closing boundary belongs to the boundary, not to the file.
     request.getSession().setAttribute("filesource",
-        stringBuffer.toString().replaceFirst("\r\n\\z", ""));
+        bytes.toString("MS932").replaceFirst("\r\n\\z", ""));
   }
 
   private static void rejectRequest(ServletInputStream in, HttpServletResponse response)

@@ -28,10 +28,20 @@ public class DesignServletsTest {
     assertEquals("//OK[1,[\"layout=table\\r\\nlabel=受注一覧\\n\"],0,5]",
         rpc("getAttribute", "filesource"));
 
-    assertEquals("//OK[[],0,5]", rpc("setAttribute", "designsource", "columns=3 span=2"));
+    assertEquals("//OK[[],0,5]", rpc("setAttribute", "designsource", "columns=3 label=受注"));
     res = get(new GetFile());
     assertEquals("attachment;filename=design.txt", res.getHeader("Content-Disposition"));
-    assertEquals("columns=3 span=2", res.getContentAsString());
+    assertEquals("columns=3 label=受注", new String(res.getContentAsByteArray(), "Shift_JIS"));
+  }
+
+  /** A line longer than the read buffer keeps its double-byte characters whole. */
+  @Test
+  public void opensALongLineOfDoubleByteText() throws Exception {
+    String file = "a" + new String(new char[3000]).replace('\0', 'あ');
+    post(new OpenFile(), "multipart/form-data; boundary=XyZ",
+        ("--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.txt\"\r\n"
+            + "Content-Type: text/plain\r\n\r\n" + file + "\r\n--XyZ--\r\n").getBytes("MS932"));
+    assertEquals(file, session.getAttribute("filesource"));
   }
 
   /** A body that is not a file upload is refused with 400 and stores nothing. */

@@ -2,6 +2,7 @@ package jp.co.alvilio.commontools.gwt.server;
 
 import com.google.gwt.user.client.rpc.IsSerializable;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -209,10 +210,10 @@ public class GwtOmConverter {
 
 			if (clazz.isArray()) {
 				if (o.getClass().isArray() && link <= maxLink) {
-					Object[] os = (Object[]) o;
-					Object[] rt = new Object[os.length];
-					for (int i = 0; i < rt.length; i++) {
-						rt[i] = convert(null, os[i]);
+					int length = Array.getLength(o);
+					Object rt = Array.newInstance(clazz.getComponentType(), length);
+					for (int i = 0; i < length; i++) {
+						Array.set(rt, i, convert(null, Array.get(o, i)));
 					}
 					return rt;
 				} else {

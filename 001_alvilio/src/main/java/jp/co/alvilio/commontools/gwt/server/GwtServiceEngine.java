@@ -140,7 +140,8 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 			Method[] ms = comp.getClass().getMethods();
 			for (int i = 0; i < ms.length; i++) {
 				Method method = ms[i];
-				if (method.getName().equals(request.getMethodName())) {
+				if (method.getName().equals(request.getMethodName())
+						&& method.getParameterTypes().length == (args == null ? 0 : args.length)) {
 					Object res = method.invoke(comp, args);
 					if (res instanceof String) {
 						String sres = (String) res;
@@ -453,6 +454,8 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 								String homname = getHiberName(setGom, clazz
 										.getPackage().getName());
 								hset.add(findHom(setGom, homname));
+							} else {
+								hset.add(setObj);
 							}
 						}
 						sm.invoke(om, hset);

@@ -26,8 +26,8 @@ public class LoginInfoFactoryImpl implements LoginInfoFactory {
 	private static Log logger = LogFactory.getLog(LoginInfoFactoryImpl.class);
 	
 	/**
-	 * Initialises the container's LoginInfo once; afterwards it is returned as is, because
-	 * initInfo marks it initialised even when the user lookup fails.
+	 * Initialises the container's LoginInfo until the signed-in user is found; afterwards it is
+	 * returned as is.
 	 */
 	public LoginInfo getLoginInfo() {
 		LoginInfo info = (LoginInfo)SingletonS2ContainerFactory.getContainer().getComponent(LoginInfo.class);
@@ -38,9 +38,6 @@ public class LoginInfoFactoryImpl implements LoginInfoFactory {
 	}
 	private LoginInfo initInfo(LoginInfo info) {
 		HttpServletRequest req = (HttpServletRequest) SingletonS2ContainerFactory.getContainer().getComponent(HttpServletRequest.class);
-		// Stored under the key LoginCheckerDelegate checks, so later calls in this session pass
-		// that check.
-		req.getSession().setAttribute("kpsc_GWT_LOGIN_INFO", info);
 		info.setRemoteUser(req.getRemoteUser());
 		info.setRemoteHost(req.getRemoteHost());
 		info.setRemoteAddr(req.getRemoteAddr());
@@ -49,8 +46,8 @@ public class LoginInfoFactoryImpl implements LoginInfoFactory {
 		crit.add(Expression.eq(userNameProp, req.getRemoteUser()));
 		Object user = null;
 		try {
-			// get(0) throws when no user matches the remote user; the catch below logs it, roles
-			// stay unset, and the info is still marked initialised.
+			// get(0) throws when no user matches the remote user; the catch below logs it, and the
+			// info stays uninitialised and out of the session.
 			user = crit.list().get(0);
 			if(user != null) {
 				Set roles = (Set)Utils.getMulti(user, rolesNameProp);
@@ -61,11 +58,14 @@ public class LoginInfoFactoryImpl implements LoginInfoFactory {
 					roleNames.add(Utils.getMulti(role, this.roleNameProp));
 				}
 				info.setRoles(roleNames);
+				// Stored under the key LoginCheckerDelegate checks, so later calls in this session
+				// pass that check.
+				req.getSession().setAttribute("kpsc_GWT_LOGIN_INFO", info);
+				info.setInit(true);
 			}
 		} catch (Exception e) {
 			logger.warn(e.toString() + "/cause=" + e.getCause());
 		}
-		info.setInit(true);
 		return info;
 	}
 	public void setUserClass(Class userClass) {

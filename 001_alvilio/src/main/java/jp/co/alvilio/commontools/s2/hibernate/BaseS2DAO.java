@@ -489,12 +489,16 @@ public class BaseS2DAO implements IS2DAO {
 		String nextValStr = Dialect.getDialect().getSequenceNextValString(seqName);
 		Connection con = getSession().connection();
 		Statement stmt = con.createStatement();
-		logger.debug(nextValStr);
-		ResultSet res = stmt.executeQuery(nextValStr);
-		res.next();
-		int i = res.getInt(1);
-		logger.debug("nextVal:"+ i);
-		return i;
+		try {
+			logger.debug(nextValStr);
+			ResultSet res = stmt.executeQuery(nextValStr);
+			res.next();
+			int i = res.getInt(1);
+			logger.debug("nextVal:"+ i);
+			return i;
+		} finally {
+			stmt.close();
+		}
 	}
 
 	public Query createQuery(String queryString) throws HibernateException {

@@ -1,5 +1,6 @@
 package jp.co.alvilio.commontools.gwt.server;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -81,5 +82,11 @@ public class GwtOmConverterTest {
 		assertNull(c.convert(null, s));
 		List nested = Arrays.asList(Arrays.asList(Arrays.asList(s)));
 		assertEquals(Arrays.asList(Arrays.asList(Arrays.asList((Object) null))), converter().convert(null, nested));
+	}
+
+	@Test
+	public void copiesArraysAsTheirOwnType() {
+		assertArrayEquals(new String[] { "A", "B" }, (String[]) converter().convert(String[].class, new String[] { "A", "B" }));
+		assertArrayEquals(new byte[] { 1, 2 }, (byte[]) converter().convert(null, new byte[] { 1, 2 }));
 	}
 }

@@ -143,6 +143,10 @@ public class GwtServiceImplTest extends ContainerTest {
 		c = orders();
 		c.createAlias("tcustomer", "c").add(Expression.eq("c.custname", "Gamma"));
 		assertEquals(Arrays.asList("Book"), names(c));
+		c = orders();
+		c.createAlias("tcustomer", "c");
+		c.createCriteria("tcustomer").add(Expression.eq("c.custname", "Beta"));
+		assertEquals(Arrays.asList("Flyer"), names(c));
 
 		Tcustomer acme = (Tcustomer) list(customer("C1")).get(0);
 		assertEquals(Arrays.asList("Poster"), names(orders().add(Expression.eq("tcustomer", acme))));

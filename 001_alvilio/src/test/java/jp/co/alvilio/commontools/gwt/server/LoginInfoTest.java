@@ -36,8 +36,7 @@ public class LoginInfoTest extends ContainerTest {
 				new RPCRequest("loginInfoFactory", "getLoginInfo", new ArrayList())).getResult();
 	}
 
-	@Test
-	public void factoryPutsUsersRolesIntoSession() throws Exception {
+	private static void sato() {
 		TestDb.exec("insert into tgroup (groupno, upd_time, groupname) values ('G1', now(), 'group')");
 		TestDb.exec("insert into temployee (empno, upd_time, groupno, empname, logonname, userpassword)"
 				+ " values ('E1', now(), 'G1', 'Sato', ?, 'x')", "sato");
@@ -45,6 +44,11 @@ public class LoginInfoTest extends ContainerTest {
 			TestDb.exec("insert into role (role_pk, upd_time, empno, logonname, role)"
 					+ " values (nextval('role_role_pk_seq'), now(), 'E1', 'sato', ?)", role);
 		}
+	}
+
+	@Test
+	public void factoryPutsUsersRolesIntoSession() throws Exception {
+		sato();
 		LoginInfo info = signIn("sato");
 
 		assertSame(info, request.getSession().getAttribute(LoginInfo.attName));
@@ -56,13 +60,17 @@ public class LoginInfoTest extends ContainerTest {
 	}
 
 	@Test
-	public void userWithoutRowGetsInitialisedInfoWithoutRoles() throws Exception {
+	public void userWithoutRowIsNotSignedIn() throws Exception {
 		LoginInfo info = signIn("nobody");
 
-		assertTrue(info.isInit());
-		assertEquals("nobody", info.getRemoteUser());
-		assertNull(info.getRoles());
-		assertFalse(service.isUserInRole("admin"));
+		assertFalse(info.isInit());
+		assertNull(request.getSession().getAttribute(LoginInfo.attName));
+		try {
+			service.isUserInRole("admin");
+			fail();
+		} catch (GwtException e) {
+			assertTrue(e.getMessage().contains(LoginInfo.attName));
+		}
 	}
 
 	@Test
@@ -80,6 +88,14 @@ public class LoginInfoTest extends ContainerTest {
 		assertFalse(tx.hasTransaction());
 
 		signIn("nobody");
+		try {
+			engine.commitMulti(new ArrayList(), new ArrayList());
+			fail();
+		} catch (GwtException e) {
+			assertEquals(LoginInfo.exception_msg, e.getMessage());
+		}
+		sato();
+		signIn("sato");
 		assertEquals(0, engine.commitMulti(new ArrayList(), new ArrayList()).size());
 	}
 }

@@ -162,8 +162,10 @@ implements EntryPoint, HistoryListener {
   
   public static void hideAllEp() {
     for(Iterator it = epMap.values().iterator(); it.hasNext(); ) {
-      NamedEntryPoint ep = (NamedEntryPoint)it.next();
-      ep.onModuleHide();
+      Object ep = it.next();
+      if(ep instanceof NamedEntryPoint) {
+        ((NamedEntryPoint)ep).onModuleHide();
+      }
     }
   }
 

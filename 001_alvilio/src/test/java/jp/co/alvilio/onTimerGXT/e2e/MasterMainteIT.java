@@ -11,6 +11,9 @@ import jp.co.alvilio.testsupport.BrowserTest;
 import jp.co.alvilio.testsupport.TestDb;
 
 import org.junit.Test;
+import org.openqa.selenium.By;
+import org.openqa.selenium.WebElement;
+import org.openqa.selenium.interactions.Actions;
 import org.openqa.selenium.support.ui.WebDriverWait;
 
 /**
@@ -54,6 +57,24 @@ public class MasterMainteIT extends BrowserTest {
 		waitGone("社員マスタ");
 		waitText("マスターメンテ");
 		screenshot("master-closed-tab-stays");
+	}
+
+	@Test
+	public void eachOfTwoOpenScreensClosesItsOwnTab() throws Exception {
+		open();
+		click("START");
+		click("マスターメンテ");
+		// the first screen is moved aside, off the START menu, and a second one opened; then the
+		// first one's 閉じる and the second one's
+		WebElement header = driver.findElement(By.xpath("//span[contains(@class,'x-window-header-text')][text()='マスターメンテ']"));
+		new Actions(driver).clickAndHold(header).moveByOffset(20, 0).moveByOffset(630, 0).release().perform();
+		click("START");
+		driver.findElements(By.xpath("//*[contains(@class,'x-menu')]//*[text()='マスターメンテ']")).stream()
+				.filter(WebElement::isDisplayed).findFirst().get().click();
+		click("閉じる");
+		click("閉じる");
+		waitGone("マスターメンテ");
+		screenshot("master-two-closed");
 	}
 
 	private void assertTab(String tab, String shown, String... rows) {

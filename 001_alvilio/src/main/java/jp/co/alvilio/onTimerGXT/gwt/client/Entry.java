@@ -35,12 +35,12 @@ public class Entry implements NamedEntryPoint {
 	private static TabPanel menuTp = new TabPanel();
 	
 	/**
-	 * Maps screen name to tab. delTab looks tabs up by name and hides the panel once this map is
+	 * Maps screen name to tab. delTab looks tabs up by name; the panel is hidden once tabs is
 	 * empty.
 	 */
 	private static Map dialogs = new HashMap();
 	/**
-	 * Maps tab to dialog, so a tab click can find the screen it belongs to.
+	 * Maps each open tab to its dialog, so a tab click can find the screen it belongs to.
 	 */
 	private static Map tabs = new HashMap();
 
@@ -129,7 +129,7 @@ public class Entry implements NamedEntryPoint {
 	public static void makeTab(final String name, Dialog dialogl, Button closeBtn) {
         // Final copy so the close listener can capture it.
         final Dialog dialog = dialogl;
-		TabItem tItem = new TabItem(name);
+		final TabItem tItem = new TabItem(name);
 		tabs.put(tItem, dialog);
 		// 上のタブをクリックした時
 		tItem.addListener(640, new Listener<TabPanelEvent>() {
@@ -152,9 +152,16 @@ public class Entry implements NamedEntryPoint {
 		closeBtn.addListener(1, new Listener<ButtonEvent>() {
 			public void handleEvent(ButtonEvent be) {
 				dialog.close();
-				String key = name;
-				delTab(key);
-				dialogs.remove(key);
+				// Its own tab: a screen opened later under the same name holds the name's entry.
+				if (tabs.remove(tItem) != null) {
+					menuTp.remove(tItem);
+					if (dialogs.get(name) == tItem) {
+						dialogs.remove(name);
+					}
+					if (tabs.size() == 0) {
+						menuTp.setVisible(false);
+					}
+				}
 			}
 		});
 
@@ -171,7 +178,8 @@ public class Entry implements NamedEntryPoint {
 		if (tItem != null) {
 			menuTp.remove(tItem);
 			dialogs.remove(name);
-			if (dialogs.size() == 0) {
+			tabs.remove(tItem);
+			if (tabs.size() == 0) {
 				menuTp.setVisible(false);
 			}
 		}

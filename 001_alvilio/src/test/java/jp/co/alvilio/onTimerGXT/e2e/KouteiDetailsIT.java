@@ -52,6 +52,7 @@ public class KouteiDetailsIT extends BrowserTest {
 
 	@Test
 	public void opensForTheSelectedOrderAndAgainAfterClosing() throws Exception {
+		TestDb.exec("update thistory set ystartdate = ? where seqno = 101", Timestamp.valueOf("2026-12-05 15:30:00"));
 		search();
 		click("工程詳細...");
 		waitText("工程詳細を表示するグリッドを選択してください。");
@@ -61,6 +62,7 @@ public class KouteiDetailsIT extends BrowserTest {
 		waitRows(2);
 		assertTrue(inputValues().containsAll(Arrays.asList("J-001", "K-77", "チラシ", "青葉商店", "山田")));
 		assertTrue(rows().get(0).contains("印刷") && rows().get(0).contains("東紙工"));
+		assertTrue(rows().get(0).contains("2026/12/05 15:30:00"));
 		screenshot("koutei-open");
 		click("閉じる");
 		waitUntil(d -> d.findElements(By.xpath(WIN)).stream().noneMatch(WebElement::isDisplayed));

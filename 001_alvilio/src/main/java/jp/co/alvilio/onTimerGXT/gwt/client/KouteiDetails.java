@@ -599,9 +599,8 @@ public class KouteiDetails {
 				mdf_cfm1_1.setHideLabel(true);
 				mdf_cfm1_1.setEnableState(true);
 				ptpeCap = (DateTimePropertyEditor) mdf_cfm1_1.getPropertyEditor();
-				// In this pattern hh is the 1–12 hour field, so 21:05:00 displays as 09:05:00. The
-				// 24-hour value is held in the hour combo.
-				ptpeCap.setFormat(DateTimeFormat.getFormat("yyyy/MM/dd      ,hh:mm:ss"));
+				// HH is the 0–23 hour field, so 21:05:00 displays as 21:05:00.
+				ptpeCap.setFormat(DateTimeFormat.getFormat("yyyy/MM/dd      ,HH:mm:ss"));
 				lc_fn1.add(mdf_cfm1_1,cd_all);
 				//h
 				tif_cfm1_2h.setMyWidth(22);
@@ -665,7 +664,7 @@ public class KouteiDetails {
 				mdf_cfm2_1.setValue(today);
 				mdf_cfm2_1.setHideLabel(true);
 				ptpeCap = (DateTimePropertyEditor) mdf_cfm2_1.getPropertyEditor();
-				ptpeCap.setFormat(DateTimeFormat.getFormat("yyyy/MM/dd      ,hh:mm:ss"));
+				ptpeCap.setFormat(DateTimeFormat.getFormat("yyyy/MM/dd      ,HH:mm:ss"));
 				lc_fn2.add(mdf_cfm2_1,cd_all);
 				//h
 				tif_cfm2_2h.setMyWidth(22);
@@ -723,7 +722,7 @@ public class KouteiDetails {
 				mdf_cfm3_1.setValue(today);
 				mdf_cfm3_1.setHideLabel(true);
 				ptpeCap = (DateTimePropertyEditor) mdf_cfm3_1.getPropertyEditor();
-				ptpeCap.setFormat(DateTimeFormat.getFormat("yyyy/MM/dd      ,hh:mm:ss"));
+				ptpeCap.setFormat(DateTimeFormat.getFormat("yyyy/MM/dd      ,HH:mm:ss"));
 				lc_fn3.add(mdf_cfm3_1,cd_all);
 				//h
 				tif_cfm3_2h.setMyWidth(22);
@@ -783,7 +782,7 @@ public class KouteiDetails {
 				mdf_cfm4_1.setValue(today);
 				mdf_cfm4_1.setHideLabel(true);
 				ptpeCap = (DateTimePropertyEditor) mdf_cfm4_1.getPropertyEditor();
-				ptpeCap.setFormat(DateTimeFormat.getFormat("yyyy/MM/dd      ,hh:mm:ss"));
+				ptpeCap.setFormat(DateTimeFormat.getFormat("yyyy/MM/dd      ,HH:mm:ss"));
 				lc_fn4.add(mdf_cfm4_1,cd_all);
 				//h
 				tif_cfm4_2h.setMyWidth(22);
@@ -1345,10 +1344,10 @@ public class KouteiDetails {
 				// 日付の型はフォーマット指定
 				new String[][] { { "jstatus", "状態", "40", null },
 						{ "tprogress.progname", "工程名", "150", null },
-						{ "ystartdate", "開始予定日", "130", "yyyy/MM/dd hh:mm:ss"},
-						{ "yenddate", "終了予定日", "130", "yyyy/MM/dd hh:mm:ss"},
-						{ "jstartdate", "開始日", "130", "yyyy/MM/dd hh:mm:ss"},
-						{ "jenddate", "終了日", "130", "yyyy/MM/dd hh:mm:ss"},
+						{ "ystartdate", "開始予定日", "130", "yyyy/MM/dd HH:mm:ss"},
+						{ "yenddate", "終了予定日", "130", "yyyy/MM/dd HH:mm:ss"},
+						{ "jstartdate", "開始日", "130", "yyyy/MM/dd HH:mm:ss"},
+						{ "jenddate", "終了日", "130", "yyyy/MM/dd HH:mm:ss"},
 						{ "toutside.outsidename", "外注名", "150", null },
 				};
 

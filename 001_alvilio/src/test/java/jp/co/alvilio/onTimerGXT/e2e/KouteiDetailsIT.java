@@ -128,6 +128,7 @@ public class KouteiDetailsIT extends BrowserTest {
 		click("中止");
 		assertTrue(rows().get(0).contains("西製本"));
 		click("修正");
+		assertEquals("西製本", input("外注先").getDomProperty("value"));
 		type("開始日", "2027/02/05      ,00:00:00");
 		click("登録");
 		click("No");
@@ -226,8 +227,12 @@ public class KouteiDetailsIT extends BrowserTest {
 		driver.findElement(By.xpath(WIN + "//*[contains(@class,'kt_labels')][text()='" + label + "']/preceding::input[@type='checkbox'][1]")).click();
 	}
 
+	private WebElement input(String label) {
+		return driver.findElement(By.xpath(WIN + "//*[contains(@class,'kt_labels')][text()='" + label + "']/following::input[1]"));
+	}
+
 	private void type(String label, String text) {
-		WebElement e = driver.findElement(By.xpath(WIN + "//*[contains(@class,'kt_labels')][text()='" + label + "']/following::input[1]"));
+		WebElement e = input(label);
 		e.clear();
 		e.sendKeys(text, Keys.TAB);
 	}

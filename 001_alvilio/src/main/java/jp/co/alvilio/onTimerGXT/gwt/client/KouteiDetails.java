@@ -1217,8 +1217,11 @@ public class KouteiDetails {
 		// The property path matches the grid column "tprogress.progname". The outside name below
 		// uses "toutside.outsidename" in the same way.
 		mcb_kouteimei.setOriginalValue(new ComboState( (String)md.get("tprogress.progname"), "progname"));
+		mcb_kouteimei.setValue(new ComboState( (String)md.get("tprogress.progname"), "progname"));
 		cb_1.setOriginalValue(true);
+		cb_1.setValue(true);
 		mdf_cfm1_1.setOriginalValue((Date)md.get("ystartdate"));
+		mdf_cfm1_1.setValue((Date)md.get("ystartdate"));
 		mdf_cfm1_1.setEnabled(true);
 		tif_cfm1_2h.setValue(new ComboState("09","h"));
 		tif_cfm1_2m.setValue(new ComboState("00","ms"));
@@ -1227,7 +1230,9 @@ public class KouteiDetails {
 		tif_cfm1_2m.setEnabled(true);
 		tif_cfm1_2s.setEnabled(true);
 		cb_2.setOriginalValue(true);
+		cb_2.setValue(true);
 		mdf_cfm2_1.setOriginalValue((Date)md.get("yenddate"));
+		mdf_cfm2_1.setValue((Date)md.get("yenddate"));
 		mdf_cfm2_1.setEnabled(true);
 		tif_cfm2_2h.setValue(new ComboState("09","h"));
 		tif_cfm2_2m.setValue(new ComboState("00","ms"));
@@ -1236,6 +1241,7 @@ public class KouteiDetails {
 		tif_cfm2_2m.setEnabled(true);
 		tif_cfm2_2s.setEnabled(true);
 		mdf_cfm3_1.setOriginalValue((Date)md.get("jstartdate"));
+		mdf_cfm3_1.setValue((Date)md.get("jstartdate"));
 		mdf_cfm3_1.setEnabled(true);
 		tif_cfm3_2h.setValue(new ComboState("09","h"));
 		tif_cfm3_2m.setValue(new ComboState("00","ms"));
@@ -1244,6 +1250,7 @@ public class KouteiDetails {
 		tif_cfm3_2m.setEnabled(true);
 		tif_cfm3_2s.setEnabled(true);
 		mdf_cfm4_1.setOriginalValue((Date)md.get("jenddate"));
+		mdf_cfm4_1.setValue((Date)md.get("jenddate"));
 		mdf_cfm4_1.setEnabled(true);
 		tif_cfm4_2h.setValue(new ComboState("09","h"));
 		tif_cfm4_2m.setValue(new ComboState("00","ms"));
@@ -1252,6 +1259,7 @@ public class KouteiDetails {
 		tif_cfm4_2m.setEnabled(true);
 		tif_cfm4_2s.setEnabled(true);
 		mcb_gaichu.setOriginalValue(new ComboState((String)md.get("toutside.outsidename"), "outsidename"));
+		mcb_gaichu.setValue(new ComboState((String)md.get("toutside.outsidename"), "outsidename"));
 	}
 
 	/**

@@ -144,6 +144,11 @@ public class KouteiDetailsIT extends BrowserTest {
 		cell("製本").click();
 		cell("印刷").click();
 		click("削除");
+		click("No");
+		click("取消");
+		waitRows(2);
+		cell("印刷").click();
+		click("削除");
 		waitText("1 件の変更を実行してもよろしいですか？ 新規:0 更新:0 削除:1");
 		click("Yes");
 		waitRows(1);

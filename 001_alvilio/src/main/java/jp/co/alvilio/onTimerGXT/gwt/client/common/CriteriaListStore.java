@@ -236,8 +236,8 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 	}
 	
 	/**
-	 * Removing the same model twice in a row is ignored. flg is 2 for a pending insert, 1 for a
-	 * modified row and 0 otherwise.
+	 * Removing the same model twice in a row is ignored, until rejectChanges puts it back. flg is 2
+	 * for a pending insert, 1 for a modified row and 0 otherwise.
 	 */
 	public void remove(ModelData model) {
 		
@@ -316,6 +316,8 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 
 		
 		insList.clear();
+		// A restored row may be removed again.
+		selectedModel = null;
 
 		if(!returnDellist.isEmpty()){
 			// All removed models are reinserted together at the position of the last removed one.

@@ -34,8 +34,7 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 
 	private GwtServiceAsync proxy = GwtServiceUtil.getGwtService();
 	/**
-	 * The box is shown as soon as it is created. The loader constructor closes it until a load
-	 * starts.
+	 * The box is shown as soon as it is created. The constructors close it until a load starts.
 	 */
 	protected MessageBox loadingbox = MessageBox.wait("Progress",
 			"Loading...", "Loading...");
@@ -59,6 +58,7 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 	
     public CriteriaListStore() {
     	super();
+    	loadingbox.close();
     }
 
 	public CriteriaListStore(ListLoader loader) {

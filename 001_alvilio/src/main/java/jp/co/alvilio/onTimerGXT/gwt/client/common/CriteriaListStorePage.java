@@ -14,8 +14,8 @@ public class CriteriaListStorePage extends CriteriaListStore implements AsyncCal
 
 	
 	/**
-	 * Uses the parent's no-argument constructor, closes the box it opened and attaches its own
-	 * listeners to the paging loader.
+	 * Uses the parent's no-argument constructor, keeps the box it opened closed and attaches its
+	 * own listeners to the paging loader.
 	 */
 	public CriteriaListStorePage(BasePagingLoader loader) {
 		

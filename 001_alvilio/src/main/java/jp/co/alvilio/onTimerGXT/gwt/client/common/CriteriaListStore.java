@@ -203,11 +203,6 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 			RPCRequest request = new RPCRequest("engine","commitMulti", rpcList);
 			request.setConvertResponse(false);
 			proxy.execRPC(request, this);
-			// The pending lists are cleared as soon as the request is sent, before the response
-			// comes back.
-			insList.clear();
-			delList.clear();
-			returnDellist.clear();
 		}
 		
 		insCnt = 0;
@@ -345,6 +340,11 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 	public void onSuccess(Object result) {
 
 		RPCResponse res = (RPCResponse) result;
+		// The pending lists are cleared once the server has taken them. After a failure they stay,
+		// so rejectChanges can put removed rows back.
+		insList.clear();
+		delList.clear();
+		returnDellist.clear();
 
 		List list = (List)res.getResult();
 		List models = GxtUtil.toModelDataList(list);

@@ -856,7 +856,7 @@ public class GridDelegate {
         returnList.add(columnField);
 
         store.setGridDelegate(this);
-        dmyGrid.setEnabled(dmyGridFlg);
+        editGrid.setEnabled(dmyGridFlg);
 
         return returnList;
     }
@@ -876,6 +876,11 @@ public class GridDelegate {
 
         // ロード
         loader.load(new CriteriaLoadConfig(crit));
+
+        // A dummy edit grid stays disabled until the first real search, as in gridSerch.
+        if (editGrid != null) {
+            editGrid.setEnabled(true);
+        }
     }
 
    private int pageSize;

@@ -22,6 +22,7 @@ import jp.co.alvilio.commontools.gwt.client.common.BaseGwtDispacher;
  */
 public class PrintButton extends Button implements Listener<BaseEvent>, AsyncCallback {
 	private CriteriaListStore store;
+	private Frame frame;
 	
 	public PrintButton () {
 		super("印刷");
@@ -56,9 +57,12 @@ public class PrintButton extends Button implements Listener<BaseEvent>, AsyncCal
 	}
 
 	public void onSuccess(Object result) {
-	    // Opened only after the beans have reached the session. Each success adds another hidden
-	    // frame.
-	    final Frame frame = new Frame(GWT.getModuleBaseURL() + "pdf");
+	    // Opened only after the beans have reached the session. Each success replaces the hidden
+	    // frame of the print before.
+	    if (frame != null) {
+	        frame.removeFromParent();
+	    }
+	    frame = new Frame(GWT.getModuleBaseURL() + "pdf");
 	    frame.setVisible(false);
 	    RootPanel.get().add(frame);
 	}

@@ -497,9 +497,9 @@ public class EntryMinouSearch {
 	/**
 	 * 工程別作業一覧で使う工程状態ボタン郡
 	 */
+	stateVp = setStateBtn();
 	stateVp.setWidth(300);
 	stateVp.setHeight(150);
-	stateVp = setStateBtn();
 		
 	/**
 	 * <<,<,>,>> の操作系ボタンと、受注修正...,工程詳細...,印刷...,履歴...,終了 のセット

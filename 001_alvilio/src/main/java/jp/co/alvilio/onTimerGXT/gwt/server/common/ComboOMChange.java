@@ -43,7 +43,7 @@ public class ComboOMChange {
 			}
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return returnList;

@@ -67,7 +67,7 @@ public class PdfTest2 implements PdfService {
 			exporter.exportReport();
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return byteOut;

@@ -72,6 +72,9 @@ public class MasterMainteIT extends BrowserTest {
 		driver.findElements(By.xpath("//*[contains(@class,'x-menu')]//*[text()='マスターメンテ']")).stream()
 				.filter(WebElement::isDisplayed).findFirst().get().click();
 		click("閉じる");
+		// the second screen's tab stays
+		assertEquals(1, driver.findElements(By.xpath("//*[contains(@class,'x-tab-strip-text')][text()='マスターメンテ']"))
+				.stream().filter(WebElement::isDisplayed).count());
 		click("閉じる");
 		waitGone("マスターメンテ");
 		screenshot("master-two-closed");

@@ -52,6 +52,7 @@ public class KouteiDetailsIT extends BrowserTest {
 
 	@Test
 	public void opensForTheSelectedOrderAndAgainAfterClosing() throws Exception {
+		TestDb.exec("update thistory set ystartdate = ? where seqno = 101", Timestamp.valueOf("2026-12-05 15:30:00"));
 		search();
 		click("工程詳細...");
 		waitText("工程詳細を表示するグリッドを選択してください。");
@@ -61,6 +62,7 @@ public class KouteiDetailsIT extends BrowserTest {
 		waitRows(2);
 		assertTrue(inputValues().containsAll(Arrays.asList("J-001", "K-77", "チラシ", "青葉商店", "山田")));
 		assertTrue(rows().get(0).contains("印刷") && rows().get(0).contains("東紙工"));
+		assertTrue(rows().get(0).contains("2026/12/05 15:30:00"));
 		screenshot("koutei-open");
 		click("閉じる");
 		waitUntil(d -> d.findElements(By.xpath(WIN)).stream().noneMatch(WebElement::isDisplayed));
@@ -126,6 +128,7 @@ public class KouteiDetailsIT extends BrowserTest {
 		click("中止");
 		assertTrue(rows().get(0).contains("西製本"));
 		click("修正");
+		assertEquals("西製本", input("外注先").getDomProperty("value"));
 		type("開始日", "2027/02/05      ,00:00:00");
 		click("登録");
 		click("No");
@@ -139,6 +142,11 @@ public class KouteiDetailsIT extends BrowserTest {
 	public void deletesAnUnstartedRowAndSavesIt() throws Exception {
 		openFor("チラシ");
 		cell("製本").click();
+		cell("印刷").click();
+		click("削除");
+		click("No");
+		click("取消");
+		waitRows(2);
 		cell("印刷").click();
 		click("削除");
 		waitText("1 件の変更を実行してもよろしいですか？ 新規:0 更新:0 削除:1");
@@ -224,8 +232,12 @@ public class KouteiDetailsIT extends BrowserTest {
 		driver.findElement(By.xpath(WIN + "//*[contains(@class,'kt_labels')][text()='" + label + "']/preceding::input[@type='checkbox'][1]")).click();
 	}
 
+	private WebElement input(String label) {
+		return driver.findElement(By.xpath(WIN + "//*[contains(@class,'kt_labels')][text()='" + label + "']/following::input[1]"));
+	}
+
 	private void type(String label, String text) {
-		WebElement e = driver.findElement(By.xpath(WIN + "//*[contains(@class,'kt_labels')][text()='" + label + "']/following::input[1]"));
+		WebElement e = input(label);
 		e.clear();
 		e.sendKeys(text, Keys.TAB);
 	}

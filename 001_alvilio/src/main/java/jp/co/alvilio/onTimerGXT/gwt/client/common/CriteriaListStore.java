@@ -34,8 +34,7 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 
 	private GwtServiceAsync proxy = GwtServiceUtil.getGwtService();
 	/**
-	 * The box is shown as soon as it is created. The loader constructor closes it until a load
-	 * starts.
+	 * The box is shown as soon as it is created. The constructors close it until a load starts.
 	 */
 	protected MessageBox loadingbox = MessageBox.wait("Progress",
 			"Loading...", "Loading...");
@@ -59,6 +58,7 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 	
     public CriteriaListStore() {
     	super();
+    	loadingbox.close();
     }
 
 	public CriteriaListStore(ListLoader loader) {
@@ -203,11 +203,6 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 			RPCRequest request = new RPCRequest("engine","commitMulti", rpcList);
 			request.setConvertResponse(false);
 			proxy.execRPC(request, this);
-			// The pending lists are cleared as soon as the request is sent, before the response
-			// comes back.
-			insList.clear();
-			delList.clear();
-			returnDellist.clear();
 		}
 		
 		insCnt = 0;
@@ -236,8 +231,8 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 	}
 	
 	/**
-	 * Removing the same model twice in a row is ignored. flg is 2 for a pending insert, 1 for a
-	 * modified row and 0 otherwise.
+	 * Removing the same model twice in a row is ignored, until rejectChanges puts it back. flg is 2
+	 * for a pending insert, 1 for a modified row and 0 otherwise.
 	 */
 	public void remove(ModelData model) {
 		
@@ -316,6 +311,8 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 
 		
 		insList.clear();
+		// A restored row may be removed again.
+		selectedModel = null;
 
 		if(!returnDellist.isEmpty()){
 			// All removed models are reinserted together at the position of the last removed one.
@@ -343,6 +340,11 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 	public void onSuccess(Object result) {
 
 		RPCResponse res = (RPCResponse) result;
+		// The pending lists are cleared once the server has taken them. After a failure they stay,
+		// so rejectChanges can put removed rows back.
+		insList.clear();
+		delList.clear();
+		returnDellist.clear();
 
 		List list = (List)res.getResult();
 		List models = GxtUtil.toModelDataList(list);

@@ -152,15 +152,14 @@ public class Entry implements NamedEntryPoint {
 		closeBtn.addListener(1, new Listener<ButtonEvent>() {
 			public void handleEvent(ButtonEvent be) {
 				dialog.close();
-				// Its own tab: a screen opened later under the same name holds the name's entry.
-				if (tabs.remove(tItem) != null) {
-					menuTp.remove(tItem);
-					if (dialogs.get(name) == tItem) {
-						dialogs.remove(name);
-					}
-					if (tabs.size() == 0) {
-						menuTp.setVisible(false);
-					}
+				String key = name;
+				// Its own tab: a screen opened later under the same name holds the name's entry,
+				// and gets it back.
+				Object newer = dialogs.put(key, tItem);
+				delTab(key);
+				dialogs.remove(key);
+				if (newer != null && newer != tItem) {
+					dialogs.put(key, newer);
 				}
 			}
 		});

@@ -29,6 +29,9 @@ public abstract class BrowserTest {
 
 	protected static WebDriver driver;
 
+	/** Where the browser saves what it downloads. */
+	protected static final File DOWNLOADS = new File("target/downloads");
+
 	/** Signs in through the stand-in realm: a line of src/main/jetty/users.properties. */
 	protected static final String USER = "yamada";
 	protected static final String PASSWORD = "yamada";
@@ -41,6 +44,8 @@ public abstract class BrowserTest {
 				"--disable-background-networking", "--disable-component-update", "--disable-sync",
 				"--no-first-run", "--window-size=1280,900",
 				"--user-data-dir=" + Files.createTempDirectory("chromium").toString());
+		options.setExperimentalOption("prefs",
+				java.util.Collections.singletonMap("download.default_directory", DOWNLOADS.getAbsolutePath()));
 		ChromeDriverService service = new ChromeDriverService.Builder()
 				.usingDriverExecutable(new File("/usr/bin/chromedriver")).build();
 		driver = new ChromeDriver(service, options);

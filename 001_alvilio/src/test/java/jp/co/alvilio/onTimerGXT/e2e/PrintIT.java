@@ -2,9 +2,7 @@ package jp.co.alvilio.onTimerGXT.e2e;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLConnection;
+import java.io.File;
 import java.time.Duration;
 
 import jp.co.alvilio.testsupport.BrowserTest;
@@ -13,12 +11,11 @@ import jp.co.alvilio.testsupport.TestDb;
 
 import org.junit.Test;
 import org.openqa.selenium.By;
-import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.WebDriverWait;
 
 /**
  * Job 5: 納品済作業一覧's Grid表示テスト shows the orders, 印刷 puts them into the session and loads
- * the PDF (PdfMaker, PdfTest) in a hidden frame; the test fetches that PDF in the same session.
+ * the PDF (PdfMaker, PdfTest) in a hidden frame, which the browser saves as order.pdf.
  */
 public class PrintIT extends BrowserTest {
 
@@ -41,18 +38,11 @@ public class PrintIT extends BrowserTest {
 		// The grid's dialog opens over the screen's: close it to reach 印刷.
 		driver.findElements(By.cssSelector(".x-tool-close")).stream().filter(e -> e.isDisplayed())
 				.findFirst().get().click();
+		final File pdf = new File(DOWNLOADS, "order.pdf");
+		pdf.delete();
 		click("印刷");
-		String src = new WebDriverWait(driver, Duration.ofSeconds(15)).until(ExpectedConditions
-				.presenceOfElementLocated(By.cssSelector("iframe[src$='/pdf']"))).getAttribute("src");
-
-		URLConnection c = new URL(src).openConnection();
-		c.setRequestProperty("Authorization", basicAuth(PASSWORD));
-		c.setRequestProperty("Cookie", "JSESSIONID=" + driver.manage().getCookieNamed("JSESSIONID").getValue());
-		byte[] pdf;
-		try (InputStream in = c.getInputStream()) {
-			pdf = in.readAllBytes();
-		}
-		String text = Pdfs.text(pdf, "print");
+		new WebDriverWait(driver, Duration.ofSeconds(15)).until(d -> pdf.exists());
+		String text = Pdfs.text(pdf);
 		assertTrue(text, text.contains("タイトル") && text.contains("501") && text.contains("年賀状カタログ")
 				&& text.contains("502") && text.contains("Spring Flyer"));
 	}

@@ -20,9 +20,7 @@ public class DesignServletsTest {
   @Test
   public void opensReadsStoresAndSavesADesign() throws Exception {
     String file = "layout=table\r\nlabel=受注一覧\n";
-    MockHttpServletResponse res = post(new OpenFile(), "multipart/form-data; boundary=XyZ",
-        ("--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.txt\"\r\n"
-            + "Content-Type: text/plain\r\n\r\n" + file + "\r\n--XyZ--\r\n").getBytes("MS932"));
+    MockHttpServletResponse res = upload(file);
     assertEquals(200, res.getStatus());
     assertEquals(file, session.getAttribute("filesource"));
     assertEquals("//OK[1,[\"layout=table\\r\\nlabel=受注一覧\\n\"],0,5]",
@@ -38,9 +36,7 @@ public class DesignServletsTest {
   @Test
   public void opensALongLineOfDoubleByteText() throws Exception {
     String file = "a" + new String(new char[3000]).replace('\0', 'あ');
-    post(new OpenFile(), "multipart/form-data; boundary=XyZ",
-        ("--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.txt\"\r\n"
-            + "Content-Type: text/plain\r\n\r\n" + file + "\r\n--XyZ--\r\n").getBytes("MS932"));
+    upload(file);
     assertEquals(file, session.getAttribute("filesource"));
   }
 
@@ -62,6 +58,13 @@ public class DesignServletsTest {
     MockHttpServletResponse res = get(new GetFile());
     assertNull(res.getHeader("Content-Disposition"));
     assertEquals(0, res.getContentAsByteArray().length);
+  }
+
+  /** A browser's upload of the file a.txt (MS932) to OpenFile. */
+  private MockHttpServletResponse upload(String file) throws Exception {
+    return post(new OpenFile(), "multipart/form-data; boundary=XyZ",
+        ("--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.txt\"\r\n"
+            + "Content-Type: text/plain\r\n\r\n" + file + "\r\n--XyZ--\r\n").getBytes("MS932"));
   }
 
   /** A GWT 1.5 RPC call of SessionService (string parameters) through the servlet. */

@@ -1,5 +1,6 @@
 package jp.co.alvilio.onTimerGXT.gwt.client;
 
+import com.extjs.gxt.ui.client.Events;
 import com.extjs.gxt.ui.client.event.ButtonEvent;
 import com.extjs.gxt.ui.client.event.ComponentEvent;
 import com.extjs.gxt.ui.client.event.Listener;
@@ -51,8 +52,8 @@ public class Entry implements NamedEntryPoint {
 //----------[臨時テスト
 		{
 			Button btn = new Button("印刷作成後削除予定ボタン");
-			// 1: ボタン選択イベント
-			btn.addListener(1, new Listener<ButtonEvent>() {
+			// ボタン選択イベント
+			btn.addListener(Events.OnClick, new Listener<ButtonEvent>() {
 				public void handleEvent(ButtonEvent be) {
 					EntryDmy ed = new EntryDmy();
 					ed.onModuleLoad();
@@ -132,7 +133,7 @@ public class Entry implements NamedEntryPoint {
 		final TabItem tItem = new TabItem(name);
 		tabs.put(tItem, dialog);
 		// 上のタブをクリックした時
-		tItem.addListener(640, new Listener<TabPanelEvent>() {
+		tItem.addListener(Events.Select, new Listener<TabPanelEvent>() {
 		      public void handleEvent(TabPanelEvent be) {
 		    	  // Reads the tab from the event rather than the outer variable.
 		    	  TabItem tItem = (TabItem)be.item;
@@ -149,7 +150,7 @@ public class Entry implements NamedEntryPoint {
 		menuTp.setVisible(true);
 
 		// 閉じるをクリックした時（画面終了）
-		closeBtn.addListener(1, new Listener<ButtonEvent>() {
+		closeBtn.addListener(Events.OnClick, new Listener<ButtonEvent>() {
 			public void handleEvent(ButtonEvent be) {
 				dialog.close();
 				String key = name;

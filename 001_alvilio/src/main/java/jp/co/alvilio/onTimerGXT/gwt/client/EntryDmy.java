@@ -1,5 +1,6 @@
 package jp.co.alvilio.onTimerGXT.gwt.client;
 
+import com.extjs.gxt.ui.client.Events;
 import com.extjs.gxt.ui.client.Style;
 import com.extjs.gxt.ui.client.event.BaseEvent;
 import com.extjs.gxt.ui.client.event.Listener;
@@ -37,8 +38,8 @@ public class EntryDmy {
 	    testbtn = new PrintButton();
 	    Button gridbtn = new Button("Grid表示テスト");
 
-		// 1: ボタン選択イベント
-		gridbtn.addListener(1, new Listener() {
+		// ボタン選択イベント
+		gridbtn.addListener(Events.OnClick, new Listener() {
 		    public void handleEvent(BaseEvent be) {
 				// A fresh dialog per click, separate from the screen's dialog field. Each click
 				// also builds a new grid and store.

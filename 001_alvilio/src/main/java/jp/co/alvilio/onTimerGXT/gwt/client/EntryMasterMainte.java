@@ -1,5 +1,6 @@
 package jp.co.alvilio.onTimerGXT.gwt.client;
 
+import com.extjs.gxt.ui.client.Events;
 import com.extjs.gxt.ui.client.Style;
 import com.extjs.gxt.ui.client.event.BaseEvent;
 import com.extjs.gxt.ui.client.event.Listener;
@@ -127,7 +128,7 @@ public class EntryMasterMainte implements NamedEntryPoint {
 		/*
 		 * 終了ボタンのリスナー
 		 */
-		endBtn.addListener(1, new Listener<BaseEvent>() {
+		endBtn.addListener(Events.OnClick, new Listener<BaseEvent>() {
 			public void handleEvent(BaseEvent be) {
 				dialog.close();
 			}

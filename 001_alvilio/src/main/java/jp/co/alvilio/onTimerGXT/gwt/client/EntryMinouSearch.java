@@ -1,5 +1,6 @@
 package jp.co.alvilio.onTimerGXT.gwt.client;
 
+import com.extjs.gxt.ui.client.Events;
 import com.extjs.gxt.ui.client.data.ModelData;
 import com.extjs.gxt.ui.client.event.BaseEvent;
 import com.extjs.gxt.ui.client.event.ButtonEvent;
@@ -221,8 +222,8 @@ public class EntryMinouSearch {
 		}
 	  }
 	};
-	dispRadio1.addListener(1, radioListener);
-	dispRadio2.addListener(1, radioListener);
+	dispRadio1.addListener(Events.OnClick, radioListener);
+	dispRadio2.addListener(Events.OnClick, radioListener);
 
 	/**
 	 * チェックボックスの表示・非表示
@@ -253,7 +254,7 @@ public class EntryMinouSearch {
 	};
 	
 	custNameChk.setBoxLabel("顧客名");
-	custNameChk.addListener(1, chkBoxListener);
+	custNameChk.addListener(Events.OnClick, chkBoxListener);
 	// The display field set below must name the same property, custname, used by this store.
 	custNameCmb.setStore(new ComboListStore("jp.co.alvilio.onTimerGXT.gwt.server.model.Tcustomer", "custname", "custname"));
 	custNameCmb.setEmptyText("");
@@ -267,7 +268,7 @@ public class EntryMinouSearch {
 	srchLeftVp2.add(custNameCmb);
 	
 	empNameChk.setBoxLabel("営業担当者名");
-	empNameChk.addListener(1, chkBoxListener);
+	empNameChk.addListener(Events.OnClick, chkBoxListener);
 	empNameCmb.setStore(new ComboListStore("jp.co.alvilio.onTimerGXT.gwt.server.model.Temployee", "empname", "empname"));
 	empNameCmb.setEmptyText("");
 	empNameCmb.setDisplayField("empname");
@@ -279,7 +280,7 @@ public class EntryMinouSearch {
 	srchLeftVp2.add(empNameCmb);
 	
 	orderDateChk.setBoxLabel("受注日");
-	orderDateChk.addListener(1, chkBoxListener);
+	orderDateChk.addListener(Events.OnClick, chkBoxListener);
 	orderDate1.setWidth(90);
 	orderDate2.setWidth(90);
 	// Both ends of the range start at today.
@@ -302,7 +303,7 @@ public class EntryMinouSearch {
 	srchLeftVp2.add(orderDateHp);
 	
 	delivDateChk.setBoxLabel("納品予定日");
-	delivDateChk.addListener(1, chkBoxListener);
+	delivDateChk.addListener(Events.OnClick, chkBoxListener);
 	delivDate1.setWidth(90);
 	delivDate2.setWidth(90);
 	// Both ends of the range start at today.
@@ -322,7 +323,7 @@ public class EntryMinouSearch {
 	srchLeftVp2.add(delivDateHp);
 	
 	paperChk.setBoxLabel("紙手配");
-	paperChk.addListener(1, chkBoxListener);
+	paperChk.addListener(Events.OnClick, chkBoxListener);
 	Radio paperRadio1 = new Radio();
 	Radio paperRadio2 = new Radio();
 	paperRadio1.setWidth(100);
@@ -336,7 +337,7 @@ public class EntryMinouSearch {
 	srchLeftVp2.add(paperRdoGroup);
 	
 	sizeBlkChk.setBoxLabel("区分");
-	sizeBlkChk.addListener(1, chkBoxListener);
+	sizeBlkChk.addListener(Events.OnClick, chkBoxListener);
 	Radio sizeBlkRadio1 = new Radio();
 	Radio sizeBlkRadio2 = new Radio();
 	sizeBlkRadio1.setWidth(100);
@@ -363,7 +364,7 @@ public class EntryMinouSearch {
 	
 	Button srchBtn = new Button("検索");
 	srchBtn.setStyleName("EMS_srchBtn");
-	srchBtn.addListener(1, new Listener<ButtonEvent>(){
+	srchBtn.addListener(Events.OnClick, new Listener<ButtonEvent>(){
 	  public void handleEvent(ButtonEvent be){
 		
 		// dispRadio1 starts selected, so at least one radio is set the first time this handler

@@ -1,5 +1,6 @@
 package jp.co.alvilio.onTimerGXT.gwt.client;
 
+import com.extjs.gxt.ui.client.Events;
 import com.extjs.gxt.ui.client.Style;
 import com.extjs.gxt.ui.client.data.BeanModel;
 import com.extjs.gxt.ui.client.data.ModelData;
@@ -899,14 +900,14 @@ public class KouteiDetails {
 		
 		
 		/*********************
-		 * リスナ（1 = クリック）
+		 * リスナ
 		 *********************/
-		bt_f2_2.addListener(1, new Listener(){
+		bt_f2_2.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
 				Window.alert("じゅちゅ");
 			}
 		});
-		bt_form_set.addListener(1, new Listener(){
+		bt_form_set.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
 				cp_grid.setWidth(600);
 				butEnables(lc_button,true);
@@ -917,7 +918,7 @@ public class KouteiDetails {
 				grid.getStore().commitChanges();
 			}
 		});
-		bt_form_csl.addListener(1, new Listener(){
+		bt_form_csl.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
 				cp_grid.setWidth(600);
 				butEnables(lc_button,true);
@@ -926,27 +927,27 @@ public class KouteiDetails {
 				grid.getStore().rejectChanges();
 			}
 		});
-		bt_ctl_hl.addListener(1, new Listener(){
+		bt_ctl_hl.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
 				Window.alert("←←");
 			}
 		});
-		bt_ctl_l.addListener(1, new Listener(){
+		bt_ctl_l.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
 				Window.alert("←");
 			}
 		});
-		bt_ctl_r.addListener(1, new Listener(){
+		bt_ctl_r.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
 				Window.alert("→");
 			}
 		});
-		bt_ctl_hr.addListener(1, new Listener(){
+		bt_ctl_hr.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
 				Window.alert("→→");
 			}
 		});
-		bt_ctl_new.addListener(1, new Listener(){
+		bt_ctl_new.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
 
 				// A blank Thistory of the shown order is converted to ModelData and inserted at
@@ -974,7 +975,7 @@ public class KouteiDetails {
 
 			}
 		});
-		bt_ctl_upd.addListener(1, new Listener(){
+		bt_ctl_upd.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
 				// 修正 needs a selected row because gdclear reads the selection without checking it.
 				if(grid.getSelectionModel().getSelectedItem()!= null){
@@ -988,7 +989,7 @@ public class KouteiDetails {
 				}
 			}
 		});
-		bt_ctl_del.addListener(1, new Listener(){
+		bt_ctl_del.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
 				// With no row selected, 削除 does nothing and shows no message, unlike 修正.
 				ModelData md = grid.getSelectionModel().getSelectedItem();
@@ -1015,22 +1016,22 @@ public class KouteiDetails {
 				}
 			}
 		});
-		bt_ctl_csl.addListener(1, new Listener(){
+		bt_ctl_csl.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
 				grid.getStore().rejectChanges();
 			}
 		});
-		bt_ctl_prt.addListener(1, new Listener(){
+		bt_ctl_prt.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
 				Window.alert("いんさつ");
 			}
 		});
-		bt_ctl_rcd.addListener(1, new Listener(){
+		bt_ctl_rcd.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
 				Window.alert("りれき");
 			}
 		});
-		bt_ctl_crs.addListener(1, new Listener(){
+		bt_ctl_crs.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
 				
 				// The dialog is hidden, not destroyed. The next onModuleLoad reuses it with the
@@ -1053,7 +1054,7 @@ public class KouteiDetails {
 	}
 
 	/**
-	 * 日付・時分秒フィールドの変更リスナを設定します（170 = 値変更）。
+	 * 日付・時分秒フィールドの変更リスナを設定します。
 	 * チェックボックスが指定された場合は、その状態で入力可不可を切り替えます。
 	 */
 	@SuppressWarnings("deprecation")
@@ -1065,7 +1066,7 @@ public class KouteiDetails {
 		//チェックボックス
 		if(checkBox != null){
 		final CheckBox cb = checkBox;
-		cb.addListener(170, new Listener<FieldEvent>(){
+		cb.addListener(Events.Change, new Listener<FieldEvent>(){
 			public void handleEvent(FieldEvent be){
 				// The checkbox value is cast to Boolean, and the date field and its three time
 				// combos follow it together.
@@ -1085,7 +1086,7 @@ public class KouteiDetails {
 		});
 		}
 		//時コンボ
-		hr.addListener(170, new Listener<FieldEvent>(){
+		hr.addListener(Events.Change, new Listener<FieldEvent>(){
 			public void handleEvent(FieldEvent be){
 				// The date field must hold a date when a time combo changes. A null value fails at
 				// getTime. gdclear reads its dates from the selected row, so a row with no date
@@ -1110,7 +1111,7 @@ public class KouteiDetails {
 			}
 		});
 		//分コンボ
-		mn.addListener(170, new Listener<FieldEvent>(){
+		mn.addListener(Events.Change, new Listener<FieldEvent>(){
 			public void handleEvent(FieldEvent be){
 				Date d = (Date)dt.getValue();
 				d = new Date(d.getTime());
@@ -1123,7 +1124,7 @@ public class KouteiDetails {
 			}
 		});
 		//秒コンボ
-		sc.addListener(170, new Listener<FieldEvent>(){
+		sc.addListener(Events.Change, new Listener<FieldEvent>(){
 			public void handleEvent(FieldEvent be){
 				Date d = (Date)dt.getValue();
 				d = new Date(d.getTime());
@@ -1136,7 +1137,7 @@ public class KouteiDetails {
 			}
 		});
 		//日時
-		dt.addListener(170, new Listener<FieldEvent>(){
+		dt.addListener(Events.Change, new Listener<FieldEvent>(){
 			public void handleEvent(FieldEvent be){
 				//バリデート
 				if(!dt.validate()){

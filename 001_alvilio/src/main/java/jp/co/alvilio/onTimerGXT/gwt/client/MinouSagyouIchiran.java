@@ -1,5 +1,6 @@
 package jp.co.alvilio.onTimerGXT.gwt.client;
 
+import com.extjs.gxt.ui.client.Events;
 import com.extjs.gxt.ui.client.event.ButtonEvent;
 import com.extjs.gxt.ui.client.event.Listener;
 import com.extjs.gxt.ui.client.widget.Dialog;
@@ -19,7 +20,7 @@ public class MinouSagyouIchiran {
 
 		Button dmyBtn = new Button("サンプルダミー");
 		dialog.add(dmyBtn);
-		dmyBtn.addListener(1, new Listener<ButtonEvent>() {
+		dmyBtn.addListener(Events.OnClick, new Listener<ButtonEvent>() {
 			public void handleEvent(ButtonEvent be) {
 				// Each click makes a fresh EntryDmy and loads it again.
 				EntryDmy ed = new EntryDmy();

@@ -2,6 +2,7 @@ package jp.co.alvilio.onTimerGXT.gwt.client.common;
 
 import com.extjs.gxt.ui.client.data.ModelData;
 import com.extjs.gxt.ui.client.store.ListStore;
+import com.extjs.gxt.ui.client.store.Store;
 import com.google.gwt.user.client.rpc.AsyncCallback;
 import com.google.gwt.user.client.rpc.IsSerializable;
 
@@ -90,7 +91,7 @@ public class ComboListStore extends ListStore implements AsyncCallback {
 	 */
 	public void setAllList(List list) {
 		all = new ArrayList(list);
-	    fireEvent(1105, createStoreEvent());
+	    fireEvent(Store.Filter, createStoreEvent());
 	}
 
 	public List getAllList() {

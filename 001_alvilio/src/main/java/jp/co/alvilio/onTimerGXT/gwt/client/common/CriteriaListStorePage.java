@@ -4,6 +4,7 @@ import com.extjs.gxt.ui.client.data.BasePagingLoader;
 import com.extjs.gxt.ui.client.data.LoadEvent;
 import com.extjs.gxt.ui.client.event.LoadListener;
 import com.extjs.gxt.ui.client.store.ListStore;
+import com.extjs.gxt.ui.client.store.Store;
 import com.google.gwt.user.client.Timer;
 import com.google.gwt.user.client.rpc.AsyncCallback;
 
@@ -59,7 +60,7 @@ public class CriteriaListStorePage extends CriteriaListStore implements AsyncCal
 	 */
 	public void setAllList(List list) {
 		all = new ArrayList(list);
-	    fireEvent(1105, createStoreEvent());
+	    fireEvent(Store.Filter, createStoreEvent());
 	}
 
 	public List getAllList() {

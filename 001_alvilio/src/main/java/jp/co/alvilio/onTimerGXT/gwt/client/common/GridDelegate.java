@@ -1,5 +1,6 @@
 package jp.co.alvilio.onTimerGXT.gwt.client.common;
 
+import com.extjs.gxt.ui.client.Events;
 import com.extjs.gxt.ui.client.Style;
 import com.extjs.gxt.ui.client.data.BaseListLoader;
 import com.extjs.gxt.ui.client.data.BaseModel;
@@ -126,7 +127,7 @@ public class GridDelegate {
         grid.getSelectionModel().setSelectionMode(Style.SelectionMode.SINGLE);
 
         // Selecting a row loads it into fPanel, which setFilldListeners sets before calling this.
-        grid.getSelectionModel().addListener(650, new Listener<SelectionEvent>() {
+        grid.getSelectionModel().addListener(Events.SelectionChange, new Listener<SelectionEvent>() {
             public void handleEvent(SelectionEvent be) {
                 // An empty selection leaves the form contents as they are.
                 if (be.selection.size() > 0) {
@@ -173,12 +174,12 @@ public class GridDelegate {
             };
             // Listeners are added on every call, so calling this twice for the same panel attaches
             // duplicate handlers.
-            field.addListener(170, changeListener);
+            field.addListener(Events.Change, changeListener);
         }
 
 
         // セレクト選択肢にリスナーをセットする
-        grid.getSelectionModel().addListener(120, new Listener<SelectionEvent>() {
+        grid.getSelectionModel().addListener(Events.BeforeSelect, new Listener<SelectionEvent>() {
             public void handleEvent(SelectionEvent be) {
                 // 未確定データ確認
                 if (lastSelected != null) {
@@ -228,11 +229,11 @@ public class GridDelegate {
                     }
                 }
             };
-            field.addListener(170, changeListener);
+            field.addListener(Events.Change, changeListener);
         }
 
         // セレクト選択肢にリスナーをセットする
-        grid.getSelectionModel().addListener(120, new Listener<SelectionEvent>() {
+        grid.getSelectionModel().addListener(Events.BeforeSelect, new Listener<SelectionEvent>() {
             public void handleEvent(SelectionEvent be) {
                 // 未確定データ確認
                 if (lastSelected != null) {
@@ -285,10 +286,10 @@ public class GridDelegate {
                     }
                 }
             };
-            field.addListener(170, changeListener);
+            field.addListener(Events.Change, changeListener);
         }
 
-        grid.addListener(72, new Listener<GridEvent>() {
+        grid.addListener(Events.BeforeEdit, new Listener<GridEvent>() {
             public void handleEvent(GridEvent be) {
                 // The row index of the grid event identifies which row counts as last edited.
                 lastEdited = be.grid.getStore().getAt(be.rowIndex);

@@ -1,5 +1,6 @@
 package jp.co.alvilio.onTimerGXT.gwt.client.common;
 
+import com.extjs.gxt.ui.client.Events;
 import com.extjs.gxt.ui.client.data.BeanModel;
 import com.extjs.gxt.ui.client.event.BaseEvent;
 import com.extjs.gxt.ui.client.event.Listener;
@@ -26,7 +27,7 @@ public class PrintButton extends Button implements Listener<BaseEvent>, AsyncCal
 	
 	public PrintButton () {
 		super("印刷");
-		addListener(1, this);
+		addListener(Events.OnClick, this);
 	}
 
 	public void handleEvent(BaseEvent be) {

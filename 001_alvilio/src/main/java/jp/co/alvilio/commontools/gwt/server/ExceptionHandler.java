@@ -27,7 +27,7 @@ public class ExceptionHandler {
 		}
 	}
 
-	public void handlException(Exception e) throws GwtException {
+	public void handleException(Exception e) throws GwtException {
 		GwtException ge = new GwtException(e);
 		if (logger != null) {
 			logger.error(e.toString() + "/cause=" + e.getCause());

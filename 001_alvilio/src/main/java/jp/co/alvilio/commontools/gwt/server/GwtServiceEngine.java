@@ -162,7 +162,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 			}
 			throw new GwtException("no such method");
 		} catch (Exception e) {
-			handlException(e);
+			handleException(e);
 			return null;
 		}
 	}
@@ -191,7 +191,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 			return (IsSerializable) SingletonS2ContainerFactory.getContainer()
 					.getComponent(name);
 		} catch (Exception e) {
-			handlException(e);
+			handleException(e);
 			return null;
 		}
 	}
@@ -214,7 +214,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 					.convert(List.class, l);
 			return res;
 		} catch (Exception e) {
-			handlException(e);
+			handleException(e);
 			return null;
 		}
 	}
@@ -289,7 +289,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 				Object o = it.next();
 				if (o instanceof Expression.MatchMode) {
 					Expression.MatchMode mode = (Expression.MatchMode) o;
-					l.add(convertMathchMode(mode));
+					l.add(convertMatchMode(mode));
 				} else if (o instanceof RPCMethod) {
 					RPCMethod method2 = (RPCMethod) o;
 					l.add(makeCriterion(method2, omName));
@@ -310,19 +310,19 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 		return (Criterion) ms.invoke(null, l.toArray());
 	}
 
-	private Method findMethod(Class clazz, String methosName, Object[] args)
+	private Method findMethod(Class clazz, String methodName, Object[] args)
 			throws NoSuchMethodException {
 		Method[] ms = clazz.getMethods();
 		for (int i = 0; i < ms.length; i++) {
 			Method method = ms[i];
-			if (method.getName().equals(methosName)) {
+			if (method.getName().equals(methodName)) {
 				if (method.getParameterTypes().length == args.length
 						&& accepts(method.getParameterTypes(), args)) {
 					return method;
 				}
 			}
 		}
-		throw new NoSuchMethodException(methosName);
+		throw new NoSuchMethodException(methodName);
 	}
 
 	private boolean accepts(Class[] types, Object[] args) {
@@ -334,7 +334,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 		return true;
 	}
 
-	private MatchMode convertMathchMode(
+	private MatchMode convertMatchMode(
 			jp.co.alvilio.commontools.gwt.client.common.Expression.MatchMode cmode) {
 		switch (cmode.getMode()) {
 		case 0:
@@ -364,8 +364,8 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 	/**
 	 * 例外を{@link ExceptionHandler}で処理します.
 	 */
-	protected void handlException(Exception e) throws GwtException {
-		new ExceptionHandler(logger).handlException(e);
+	protected void handleException(Exception e) throws GwtException {
+		new ExceptionHandler(logger).handleException(e);
 	}
 
 	/**
@@ -514,7 +514,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 					request.getMethodName(), res);
 			return response;
 		} catch (Exception e) {
-			handlException(e);
+			handleException(e);
 			return null;
 		}
 	}
@@ -547,7 +547,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 				}
 			}
 		}
-		dao.flaush();
+		dao.flush();
 	}
 
 	private String getHiberName(IsSerializable clom, String packageName) {
@@ -564,7 +564,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 			Object om = makeOmFromClOm(clom, getHiberName(clom, packageName));
 			dao.delete(om);
 		} catch (Exception e) {
-			handlException(e);
+			handleException(e);
 		}
 	}
 
@@ -581,7 +581,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 					.getClass(), om);
 			return gwtOm;
 		} catch (Exception e) {
-			handlException(e);
+			handleException(e);
 			return null;
 		}
 	}
@@ -599,7 +599,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 					.getClass(), om);
 			return gwtOm;
 		} catch (Exception e) {
-			handlException(e);
+			handleException(e);
 			return null;
 		}
 	}

@@ -73,7 +73,7 @@ public class GwtServiceImpl extends RemoteServiceServlet implements GwtService {
 			return (IsSerializable) SingletonS2ContainerFactory.getContainer()
 					.getComponent(name);
 		} catch (Exception e) {
-			new GwtServiceEngine().handlException(e);
+			new GwtServiceEngine().handleException(e);
 			return null;
 		}
 	}

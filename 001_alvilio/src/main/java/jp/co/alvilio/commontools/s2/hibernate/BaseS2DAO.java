@@ -321,7 +321,7 @@ public class BaseS2DAO implements IS2DAO {
 	/**
 	 * Flushes pending changes with the same stale-state handling.
 	 */
-	public void flaush() throws HibernateException{
+	public void flush() throws HibernateException{
 		try {
 			getSession().flush();
 		} catch(HibernateRuntimeException e) {

@@ -198,7 +198,7 @@ public interface IS2DAO extends Serializable{
 	/**
 	 * フラッシュ
 	 */
-	void flaush() throws HibernateException;
+	void flush() throws HibernateException;
 
 
 	/**

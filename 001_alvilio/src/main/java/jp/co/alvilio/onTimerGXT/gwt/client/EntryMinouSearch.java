@@ -110,7 +110,7 @@ public class EntryMinouSearch {
   private GridDelegate delivGridDelegate = new GridDelegate();
   
   private Grid delivGrid;
-  private Grid progGird;
+  private Grid progGrid;
 
   private KouteiDetails kouteiDetails = new KouteiDetails();
  
@@ -444,7 +444,7 @@ public class EntryMinouSearch {
 		}
 		  // This runs after the loop even when no box is checked or a value was missing, so the
 		  // search then carries no restriction beyond the root Thistory criteria.
-		  delivGridDelegate.gridSerch(crit);
+		  delivGridDelegate.gridSearch(crit);
 		}
 	    if(operate.equals("工程別作業一覧")){
 	      if(progNameCmb.getValue() != null){
@@ -455,7 +455,7 @@ public class EntryMinouSearch {
 		    // A fresh criteria is used so the process search is restricted only by progno.
 		    crit = new Criteria("jp.co.alvilio.onTimerGXT.gwt.server.model.Thistory");
 		    crit.createCriteria("tprogress").add(Expression.eq("progno", p_key));
-		    progGridDelegate.gridSerch(crit);
+		    progGridDelegate.gridSearch(crit);
 		  }else{
 			MessageBox.alert("情報", "工程名を指定してください。", l);		
 		  }
@@ -552,7 +552,7 @@ public class EntryMinouSearch {
 	
   /**
    * This takes the same row layout as the delivery grid; every call builds a new grid and replaces
-   * progGird.
+   * progGrid.
    */
   public ContentPanel makeProgGrid() {
 	String[][] propArgs = new String[][]{
@@ -570,7 +570,7 @@ public class EntryMinouSearch {
 	String confirmMessage = null;
 	List list = progGridDelegate.makeGridDmy(propArgs, omName, orderName, order, confirmMessage);
 		
-	progGird = (Grid) list.get(0);
+	progGrid = (Grid) list.get(0);
 	CriteriaListStore store = (CriteriaListStore) list.get(1);
 	
 	// ストアにデリゲートクラスを設定します。
@@ -582,7 +582,7 @@ public class EntryMinouSearch {
 	cp.setHeaderVisible(false);
 	cp.setLayout(new FitLayout());
 	cp.setSize(540, 190);
-	cp.add(progGird);
+	cp.add(progGrid);
 	
 	return cp;
   }
@@ -648,7 +648,7 @@ public class EntryMinouSearch {
 			dialog.show();
 			Entry.makeTab("受注情報入力", dialog, cancelBtn);
 		}else if(name.equals("工程詳細...")){
-			Grid grid = radioGroup.getValue().getBoxLabel().equals("工程別作業一覧") ? progGird : delivGrid;
+			Grid grid = radioGroup.getValue().getBoxLabel().equals("工程別作業一覧") ? progGrid : delivGrid;
 			ModelData md = grid.getSelectionModel().getSelectedItem();
 			if(md != null){
 				kouteiDetails.onModuleLoad((ModelData) md.get("torder"));

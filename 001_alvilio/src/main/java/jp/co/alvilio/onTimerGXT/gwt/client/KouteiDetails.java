@@ -211,11 +211,11 @@ public class KouteiDetails {
 			// This delegate links the form fields to the grid and is not kept. chgValue calls go
 			// to the gridDelegate field created in makeGrid.
 			GridDelegate gd = new GridDelegate();
-			gd.setFilldListeners(fp_form,grid);
+			gd.setFieldListeners(fp_form,grid);
 		}else{
 			searchGrid();
 		}
-		orderReflesh(md);
+		orderRefresh(md);
 		dialog.show();
 		Entry.makeTab("工程詳細",dialog,bt_ctl_crs);
 	}
@@ -399,7 +399,7 @@ public class KouteiDetails {
 		//サイズ
 		Html ht_f5_lbl1 = new Html("サイズ");
 		ht_f5_lbl1.setStyleName("kt_labels");
-		// orderReflesh overwrites this with sizename before the dialog is first shown.
+		// orderRefresh overwrites this with sizename before the dialog is first shown.
 		tf_f5_1.setValue("aaaaaaaa");
 		tf_f5_1.setEnabled(false);
 		tf_f5_1.setStyleName("kt_tf kt_tf50");
@@ -440,7 +440,7 @@ public class KouteiDetails {
 		Html ht_f6_lbl1 = new Html("紙種");
 		ht_f6_lbl1.setStyleName("kt_labels");
 		tf_f6_1.setEnabled(false);
-		// orderReflesh overwrites this with paper before the dialog is first shown.
+		// orderRefresh overwrites this with paper before the dialog is first shown.
 		tf_f6_1.setValue("aaaaaaaaaa");
 		tf_f6_1.setStyleName("kt_tf kt_tf400");
 		lc_f6.add(ht_f6_lbl1,cd_all);
@@ -1268,7 +1268,7 @@ public class KouteiDetails {
 	 * 
 	 * @param bm ModelData
 	 */
-	public void orderReflesh(ModelData bm){
+	public void orderRefresh(ModelData bm){
 		// This runs on every onModuleLoad, so the read-only order fields always show the order
 		// that was passed in.
 		tf_f1_1.setValue(bm.get("iorderno"));
@@ -1393,7 +1393,7 @@ public class KouteiDetails {
 		Criteria crit = new Criteria("jp.co.alvilio.onTimerGXT.gwt.server.model.Thistory");
 		// This finds the Thistory rows whose torder has orderno equal to gridkval.
 		crit.createCriteria("torder").add(Expression.eq(gridkey,gridkval));
-    	gridDelegate.gridSerch(crit);
+    	gridDelegate.gridSearch(crit);
 	}
 	
 	/**

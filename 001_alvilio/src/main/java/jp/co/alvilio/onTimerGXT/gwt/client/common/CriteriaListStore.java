@@ -146,7 +146,7 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 		
 		List<Record> mod = new ArrayList<Record>(modified);
 		List rpcList = new ArrayList();
-		List upLlist = new ArrayList();
+		List upList = new ArrayList();
 		boolean delmatchFlg;
 
 
@@ -167,7 +167,7 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 
 			if(delmatchFlg){
 				BeanModel data = (BeanModel) r.getModel();
-				upLlist.add(data.getBean());
+				upList.add(data.getBean());
 			}
 		}
 
@@ -196,9 +196,9 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 			insList.clear();
 		}
 
-		if(!upLlist.isEmpty() || !delList.isEmpty()){
+		if(!upList.isEmpty() || !delList.isEmpty()){
 		
-			rpcList.add(upLlist);
+			rpcList.add(upList);
 			rpcList.add(delList);
 			RPCRequest request = new RPCRequest("engine","commitMulti", rpcList);
 			request.setConvertResponse(false);
@@ -252,8 +252,8 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 			if(flg != 2){
 				List<Record> mod = new ArrayList<Record>(modified);
 				for(Record rec : mod){
-					ModelData modifieModel = (ModelData) rec.getModel();
-					if(selectedModel.equals(modifieModel)){
+					ModelData modifiedModel = (ModelData) rec.getModel();
+					if(selectedModel.equals(modifiedModel)){
 						flg = 1;
 						break;
 					}

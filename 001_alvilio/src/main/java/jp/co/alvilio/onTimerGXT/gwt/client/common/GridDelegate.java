@@ -126,7 +126,7 @@ public class GridDelegate {
         // Single selection mode makes get(0) the only selected model.
         grid.getSelectionModel().setSelectionMode(Style.SelectionMode.SINGLE);
 
-        // Selecting a row loads it into fPanel, which setFilldListeners sets before calling this.
+        // Selecting a row loads it into fPanel, which setFieldListeners sets before calling this.
         grid.getSelectionModel().addListener(Events.SelectionChange, new Listener<SelectionEvent>() {
             public void handleEvent(SelectionEvent be) {
                 // An empty selection leaves the form contents as they are.
@@ -143,7 +143,7 @@ public class GridDelegate {
      * @param panel
      * @param grids
      */
-    public void setFilldListeners(final FormPanel panel, final Grid grids) {
+    public void setFieldListeners(final FormPanel panel, final Grid grids) {
 
         final Grid grid = grids;
         // One delegate serves one form. Each call replaces the panel used by selection and
@@ -204,7 +204,7 @@ public class GridDelegate {
      * @param grids
      * @param map
      */
-    public void setFilldListeners(final FormPanel panels, final EditorGrid grids, Map map) {
+    public void setFieldListeners(final FormPanel panels, final EditorGrid grids, Map map) {
 
         final Grid grid = grids;
         fPanel = panels;
@@ -563,7 +563,7 @@ public class GridDelegate {
         returnList.add(editGrid);
         returnList.add(store);
         // The map is keyed by property name and holds each column editor field. It is meant for
-        // the three-argument setFilldListeners.
+        // the three-argument setFieldListeners.
         returnList.add(columnField);
 
         store.setGridDelegate(this);
@@ -739,7 +739,7 @@ public class GridDelegate {
      * @param crit
      */
     @SuppressWarnings("unchecked")
-    public void gridSerch(Criteria crit) {
+    public void gridSearch(Criteria crit) {
 
         crit.setConverterPropMap(ClientUtil.getIgnorSetMap(true));
 
@@ -867,7 +867,7 @@ public class GridDelegate {
      * @param crit
      */
     @SuppressWarnings("unchecked")
-    public void editGridSerch(Criteria crit) {
+    public void editGridSearch(Criteria crit) {
 
         // The same converter map is applied as in makeCrit.
         crit.setConverterPropMap(ClientUtil.getIgnorSetMap(true));
@@ -878,7 +878,7 @@ public class GridDelegate {
         // ロード
         loader.load(new CriteriaLoadConfig(crit));
 
-        // A dummy edit grid stays disabled until the first real search, as in gridSerch.
+        // A dummy edit grid stays disabled until the first real search, as in gridSearch.
         if (editGrid != null) {
             editGrid.setEnabled(true);
         }
@@ -904,7 +904,7 @@ public class GridDelegate {
    @SuppressWarnings("unchecked")
    public List makePageGridDmy(String[][] propArgs, String omNameParam, String orderNameParam, String order, String confirmMessage, int pageSizeParam) {
 
-       // Kept for pageGridSerch, which reloads with this page size.
+       // Kept for pageGridSearch, which reloads with this page size.
        pageSize = pageSizeParam;
        omName = omNameParam;
        orderName = orderNameParam;
@@ -946,7 +946,7 @@ public class GridDelegate {
        CriteriaLoadConfigPage config = new CriteriaLoadConfigPage(crit);
 
         loaderP.useLoadConfig(config);
-       // Offset and limit are only configured here; the first real load happens in pageGridSerch.
+       // Offset and limit are only configured here; the first real load happens in pageGridSearch.
        loaderP.setOffset(0);
        loaderP.setLimit(pageSize);
 
@@ -973,7 +973,7 @@ public class GridDelegate {
     * ページ機能付きグリッドの再検索をかける
     * @param crit
     */
-   public void pageGridSerch(Criteria crit){
+   public void pageGridSearch(Criteria crit){
 
        crit.setConverterPropMap(ClientUtil.getIgnorSetMap(true));
        if (orderName != null) {

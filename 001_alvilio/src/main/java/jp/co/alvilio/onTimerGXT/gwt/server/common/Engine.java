@@ -23,7 +23,7 @@ public class Engine {
 	    while(it.hasNext()){
 			bean = (IsSerializable)it.next();
 			Class<? extends IsSerializable> cls = bean.getClass();
-			String packageName = getSeverPackageName(cls);
+			String packageName = getServerPackageName(cls);
 			resultlist.add(ge.saveOrUpdate(bean, packageName, new HashMap()));
 		}
 
@@ -31,7 +31,7 @@ public class Engine {
 		while(it.hasNext()){
 			bean = (IsSerializable)it.next();
 			Class<? extends IsSerializable> cls = bean.getClass();
-			String packageName = getSeverPackageName(cls);
+			String packageName = getServerPackageName(cls);
 			ge.delete(bean, packageName);
 		}
 
@@ -39,7 +39,7 @@ public class Engine {
 
 	}
 
-	public static String getSeverPackageName(Class clazz) {
+	public static String getServerPackageName(Class clazz) {
 		String name = clazz.getName().replaceAll("client", "server");
 		return name.substring(0, name.lastIndexOf('.'));
 	}

@@ -394,11 +394,10 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 		HttpServletRequest request = (HttpServletRequest) SingletonS2ContainerFactory
 				.getContainer().getComponent(HttpServletRequest.class);
 		LoginInfo info = (LoginInfo) request.getSession().getAttribute(
-				"kpsc_GWT_LOGIN_INFO");
+				LoginInfo.attName);
 		if (info == null) {
-			GwtException e = new GwtException(
+			throw new GwtException(
 					"session attribute kpsc_GWT_LOGIN_INFO not found!");
-			throw e;
 		}
 		return info;
 	}

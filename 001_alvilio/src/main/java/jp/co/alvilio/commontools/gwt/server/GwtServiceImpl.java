@@ -131,8 +131,8 @@ public class GwtServiceImpl extends RemoteServiceServlet implements GwtService {
 	public IsSerializable save(IsSerializable clom, String packageName,
 			Map converterPropMap) throws GwtException {
 		IGwtServiceEngine engine;
-		if (converterPropMap.get("GwtEngineName") instanceof String) {
-			engine = getEngine((String) converterPropMap.get("GwtEngineName"));
+		if (converterPropMap.get(GwtEngineParmName) instanceof String) {
+			engine = getEngine((String) converterPropMap.get(GwtEngineParmName));
 		} else {
 			engine = getEngine(null);
 		}
@@ -145,8 +145,8 @@ public class GwtServiceImpl extends RemoteServiceServlet implements GwtService {
 	public IsSerializable saveOrUpdate(IsSerializable clom, String packageName,
 			Map converterPropMap) throws GwtException {
 		IGwtServiceEngine engine;
-		if (converterPropMap.get("GwtEngineName") instanceof String) {
-			engine = getEngine((String) converterPropMap.get("GwtEngineName"));
+		if (converterPropMap.get(GwtEngineParmName) instanceof String) {
+			engine = getEngine((String) converterPropMap.get(GwtEngineParmName));
 		} else {
 			engine = getEngine(null);
 		}

@@ -17,10 +17,10 @@ public class LoginCheckerDelegate {
 	public Object invoke(MethodInvocation invocation) throws Throwable {
 		HttpServletRequest req = (HttpServletRequest) SingletonS2ContainerFactory.getContainer().getComponent(HttpServletRequest.class);
 		if(req != null) {
-			Object loginInfo = req.getSession().getAttribute("kpsc_GWT_LOGIN_INFO");
+			Object loginInfo = req.getSession().getAttribute(LoginInfo.attName);
 			if(loginInfo == null || !(loginInfo instanceof LoginInfo)) {
 				ExceptionHandler.rollBack();
-				throw new GwtException("session time out!");
+				throw new GwtException(LoginInfo.exception_msg);
 			}
 		}
 		return invocation.proceed();

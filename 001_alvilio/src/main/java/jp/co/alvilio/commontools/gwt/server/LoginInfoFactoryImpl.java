@@ -60,7 +60,7 @@ public class LoginInfoFactoryImpl implements LoginInfoFactory {
 				info.setRoles(roleNames);
 				// Stored under the key LoginCheckerDelegate checks, so later calls in this session
 				// pass that check.
-				req.getSession().setAttribute("kpsc_GWT_LOGIN_INFO", info);
+				req.getSession().setAttribute(LoginInfo.attName, info);
 				info.setInit(true);
 			}
 		} catch (Exception e) {

@@ -279,7 +279,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 			IllegalArgumentException, IllegalAccessException,
 			InvocationTargetException, InstantiationException,
 			ClassNotFoundException, HibernateException {
-		if (!"org.hibernate.expression.Expression".equals(method.getClassName())) {
+		if (!"org.hibernate.criterion.Expression".equals(method.getClassName())) {
 			return null;
 		}
 		List<Object> l = new ArrayList<Object>();

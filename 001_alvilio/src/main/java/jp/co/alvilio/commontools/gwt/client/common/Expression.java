@@ -47,7 +47,7 @@ public class Expression {
            l.add(otherValue);
         }
 
-        return new RPCMethod("org.hibernate.expression.Expression", methodName, l);
+        return new RPCMethod("org.hibernate.criterion.Expression", methodName, l);
     }
 
     public static RPCMethod eq(String propertyName, Object value) {

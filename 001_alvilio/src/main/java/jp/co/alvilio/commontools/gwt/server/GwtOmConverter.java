@@ -77,9 +77,8 @@ public class GwtOmConverter {
 		}
 
 		Object co = converted.get(o);
-		Object cosub = co;
 		// A cached copy is reused only if it fits the requested type.
-		if (co != null && (clazz == null || clazz.isInstance(cosub))) {
+		if (co != null && (clazz == null || clazz.isInstance(co))) {
 			return co;
 		}
 
@@ -256,8 +255,7 @@ public class GwtOmConverter {
 					String p = mname.substring(3, 4).toLowerCase() + mname.substring(4);
 					if (!exProps.contains(p)) {
 						try {
-							Object wfrom = from;
-							Object grt = Utils.getMulti(wfrom, p);
+							Object grt = Utils.getMulti(from, p);
 							if (grt instanceof Set) {
 								if (ignorSet || link >= maxSetLink) {
 									grt = null;
@@ -269,14 +267,12 @@ public class GwtOmConverter {
 										set.isEmpty();
 									} catch (LazyInitializationException e) {
 										dao.refresh(from);
-										grt = Utils.getMulti(wfrom, p);
+										grt = Utils.getMulti(from, p);
 									}
 								}
 							}
-							Class pc = (Class) sm.getParameterTypes()[0];
-							Object seto = convert(pc, grt);
-							Object bean = seto;
-							sm.invoke(to, bean);
+							Class pc = sm.getParameterTypes()[0];
+							sm.invoke(to, convert(pc, grt));
 						} catch (Exception e) {
 							// A failing property is logged and skipped; the others are still
 							// copied.

@@ -124,18 +124,9 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 			}
 			Map pmap = request.getPropMap();
 			comp = setParms(comp, pmap);
-			Class[] classs = (Class[]) null;
-			Object[] args = (Object[]) null;
+			Object[] args = null;
 			if (request.getArgs() != null && !request.getArgs().isEmpty()) {
 				args = request.getArgs().toArray();
-				classs = new Class[args.length];
-				for (int i = 0; i < args.length; i++) {
-					if (args[i] == null) {
-						classs[i] = null;
-					} else {
-						classs[i] = args[i].getClass();
-					}
-				}
 			}
 			Method[] ms = comp.getClass().getMethods();
 			for (int i = 0; i < ms.length; i++) {
@@ -144,9 +135,8 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 						&& method.getParameterTypes().length == (args == null ? 0 : args.length)) {
 					Object res = method.invoke(comp, args);
 					if (res instanceof String) {
-						String sres = (String) res;
 						return new RPCResponse(request.getComponentName(),
-								request.getMethodName(), sres);
+								request.getMethodName(), res);
 
 					}
 					Object ores = res;
@@ -207,12 +197,10 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 			org.hibernate.Criteria crit = dao.createCriteria(Class
 					.forName(clCrit.getClassName()));
 			crit = convertCriteria(clCrit, crit);
-			List l = (List) crit.list();
+			List l = crit.list();
 			converter = (GwtOmConverter) setParms(converter, clCrit
 					.getConverterPropMap());
-			List<IsSerializable> res = (List<IsSerializable>) converter
-					.convert(List.class, l);
-			return res;
+			return (List<IsSerializable>) converter.convert(List.class, l);
 		} catch (Exception e) {
 			handleException(e);
 			return null;
@@ -335,7 +323,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 	}
 
 	private MatchMode convertMatchMode(
-			jp.co.alvilio.commontools.gwt.client.common.Expression.MatchMode cmode) {
+			Expression.MatchMode cmode) {
 		switch (cmode.getMode()) {
 		case 0:
 			return MatchMode.EXACT;
@@ -472,9 +460,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 
 	private String getPropName(Method sm) {
 		String mname = sm.getName();
-		String prop = mname.substring(3, 4).toLowerCase()
-				+ mname.substring(4);
-		return prop;
+		return mname.substring(3, 4).toLowerCase() + mname.substring(4);
 	}
 
 	private boolean isSetter(Method method) {
@@ -509,9 +495,8 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 			Object om = dao.load(clazz, (Serializable) o);
 			Object res = converter.convert(null, Utils.getMulti(om, request
 					.getMethodName()));
-			RPCResponse response = new RPCResponse(request.getComponentName(),
+			return new RPCResponse(request.getComponentName(),
 					request.getMethodName(), res);
-			return response;
 		} catch (Exception e) {
 			handleException(e);
 			return null;
@@ -576,9 +561,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 			Object om = makeOmFromClOm(clom, getHiberName(clom, packageName));
 			saveOrUpdateWithSet(om, false);
 			converter = (GwtOmConverter) setParms(converter, converterPropMap);
-			IsSerializable gwtOm = (IsSerializable) converter.convert(clom
-					.getClass(), om);
-			return gwtOm;
+			return (IsSerializable) converter.convert(clom.getClass(), om);
 		} catch (Exception e) {
 			handleException(e);
 			return null;
@@ -594,9 +577,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 			Object om = makeOmFromClOm(clom, getHiberName(clom, packageName));
 			saveOrUpdateWithSet(om, true);
 			converter = (GwtOmConverter) setParms(converter, converterPropMap);
-			IsSerializable gwtOm = (IsSerializable) converter.convert(clom
-					.getClass(), om);
-			return gwtOm;
+			return (IsSerializable) converter.convert(clom.getClass(), om);
 		} catch (Exception e) {
 			handleException(e);
 			return null;
@@ -629,7 +610,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 			InvocationTargetException, InstantiationException,
 			NoSuchMethodException, ClassNotFoundException {
 		Class clazz = Class.forName(omClassname);
-		ClassMetadata meta = (ClassMetadata) dao.getClassMetadata(clazz);
+		ClassMetadata meta = dao.getClassMetadata(clazz);
 		String keyName = meta.getIdentifierPropertyName();
 		if (doGetter(clom, keyName) == null)
 			return null;

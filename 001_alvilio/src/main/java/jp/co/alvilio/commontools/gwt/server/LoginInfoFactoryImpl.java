@@ -53,7 +53,7 @@ public class LoginInfoFactoryImpl implements LoginInfoFactory {
 				Set roles = (Set)Utils.getMulti(user, rolesNameProp);
 				Set roleNames = new HashSet();
 				for (Iterator it = roles.iterator(); it.hasNext();) {
-					Object role = (Object) it.next();
+					Object role = it.next();
 					// Roles are collected into a set, so duplicate names collapse to one.
 					roleNames.add(Utils.getMulti(role, this.roleNameProp));
 				}

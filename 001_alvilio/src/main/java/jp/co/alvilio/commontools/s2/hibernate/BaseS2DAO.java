@@ -107,7 +107,7 @@ public class BaseS2DAO implements IS2DAO {
 	public Criteria sortByKey(Criteria cr) throws HibernateException {
 		CriteriaImpl crimpl = (CriteriaImpl)cr;
 		ClassMetadata meta =
-			(ClassMetadata)getSessionFactory().getClassMetadata(
+			getSessionFactory().getClassMetadata(
 				crimpl.getEntityOrClassName());
 		String keyName = meta.getIdentifierPropertyName();
 		// Only an identifier named exactly comp_id is expanded, one order per component property

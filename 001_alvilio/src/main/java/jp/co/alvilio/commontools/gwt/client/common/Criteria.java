@@ -59,8 +59,7 @@ public class Criteria implements IsSerializable {
     }
 
     public Criteria createCriteria(String associationPath) {
-        Criteria crit = makeSubCriteria(associationPath);
-        return crit;
+        return makeSubCriteria(associationPath);
     }
 
     private Criteria makeSubCriteria(String associationPath) {

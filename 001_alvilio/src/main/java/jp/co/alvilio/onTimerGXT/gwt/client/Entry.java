@@ -127,9 +127,7 @@ public class Entry implements NamedEntryPoint {
 	 * 画面起動
 	 * @param name
 	 */
-	public static void makeTab(final String name, Dialog dialogl, Button closeBtn) {
-        // Final copy so the close listener can capture it.
-        final Dialog dialog = dialogl;
+	public static void makeTab(final String name, final Dialog dialog, Button closeBtn) {
 		final TabItem tItem = new TabItem(name);
 		tabs.put(tItem, dialog);
 		// 上のタブをクリックした時
@@ -153,14 +151,13 @@ public class Entry implements NamedEntryPoint {
 		closeBtn.addListener(Events.OnClick, new Listener<ButtonEvent>() {
 			public void handleEvent(ButtonEvent be) {
 				dialog.close();
-				String key = name;
 				// Its own tab: a screen opened later under the same name holds the name's entry,
 				// and gets it back.
-				Object newer = dialogs.put(key, tItem);
-				delTab(key);
-				dialogs.remove(key);
+				Object newer = dialogs.put(name, tItem);
+				delTab(name);
+				dialogs.remove(name);
 				if (newer != null && newer != tItem) {
-					dialogs.put(key, newer);
+					dialogs.put(name, newer);
 				}
 			}
 		});

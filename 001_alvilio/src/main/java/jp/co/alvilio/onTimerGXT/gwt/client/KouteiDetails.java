@@ -1059,103 +1059,98 @@ public class KouteiDetails {
 	 */
 	@SuppressWarnings("deprecation")
 	private void setFormListener(final CheckBox checkBox,final MyDateField dateField,final MyComboBox hourBox,final MyComboBox minuteBox, final MyComboBox secondBox){
-		final MyDateField dt = dateField;
-		final MyComboBox hr = hourBox;
-		final MyComboBox mn = minuteBox;
-		final MyComboBox sc = secondBox;
 		//チェックボックス
 		if(checkBox != null){
-		final CheckBox cb = checkBox;
-		cb.addListener(Events.Change, new Listener<FieldEvent>(){
+		checkBox.addListener(Events.Change, new Listener<FieldEvent>(){
 			public void handleEvent(FieldEvent be){
 				// The checkbox value is cast to Boolean, and the date field and its three time
 				// combos follow it together.
-				if((Boolean) cb.getValue()){
-					dt.setEnabled(true);
-					hr.setEnabled(true);
-					mn.setEnabled(true);
-					sc.setEnabled(true);
+				if((Boolean) checkBox.getValue()){
+					dateField.setEnabled(true);
+					hourBox.setEnabled(true);
+					minuteBox.setEnabled(true);
+					secondBox.setEnabled(true);
 				}else{
-					dt.setEnabled(false);
-					hr.setEnabled(false);
-					mn.setEnabled(false);
-					sc.setEnabled(false);
+					dateField.setEnabled(false);
+					hourBox.setEnabled(false);
+					minuteBox.setEnabled(false);
+					secondBox.setEnabled(false);
 
 				}
 			}
 		});
 		}
 		//時コンボ
-		hr.addListener(Events.Change, new Listener<FieldEvent>(){
+		hourBox.addListener(Events.Change, new Listener<FieldEvent>(){
 			public void handleEvent(FieldEvent be){
 				// The date field must hold a date when a time combo changes. A null value fails at
 				// getTime. gdclear reads its dates from the selected row, so a row with no date
 				// leaves this field empty.
-				Date d = (Date)dt.getValue();
+				Date d = (Date)dateField.getValue();
 				// The field's Date is copied before setHours so the object the field holds is not
 				// changed in place. All four date fields start with the same today instance, and
 				// changing it in place would also change the others and the value that isDirty
 				// compares against.
 				d = new Date(d.getTime());
-				ModelData md = hr.getValue();
+				ModelData md = hourBox.getValue();
 				// The hour combo's "h" property is a two-digit string, so "09" parses to 9. The
 				// minute and second listeners below read the "ms" property the same way.
 				d.setHours(Integer.valueOf( (String) md.get("h") ));
-				dt.setValue(d);
+				dateField.setValue(d);
 				// isDirty compares the current value with the original value that nuclear or
 				// gdclear set. The grid row is updated only when the edited timestamp differs from
 				// that original.
-				if(dt.isDirty()){
-					gridDelegate.chgValue(grid, dt);
+				if(dateField.isDirty()){
+					gridDelegate.chgValue(grid, dateField);
 				}
 			}
 		});
 		//分コンボ
-		mn.addListener(Events.Change, new Listener<FieldEvent>(){
+		minuteBox.addListener(Events.Change, new Listener<FieldEvent>(){
 			public void handleEvent(FieldEvent be){
-				Date d = (Date)dt.getValue();
+				Date d = (Date)dateField.getValue();
 				d = new Date(d.getTime());
-				ModelData md = mn.getValue();
+				ModelData md = minuteBox.getValue();
 				d.setMinutes(Integer.valueOf( (String) md.get("ms") ));
-				dt.setValue(d);
-				if(dt.isDirty()){
-					gridDelegate.chgValue(grid, dt);
+				dateField.setValue(d);
+				if(dateField.isDirty()){
+					gridDelegate.chgValue(grid, dateField);
 				}
 			}
 		});
 		//秒コンボ
-		sc.addListener(Events.Change, new Listener<FieldEvent>(){
+		secondBox.addListener(Events.Change, new Listener<FieldEvent>(){
 			public void handleEvent(FieldEvent be){
-				Date d = (Date)dt.getValue();
+				Date d = (Date)dateField.getValue();
 				d = new Date(d.getTime());
-				ModelData md = sc.getValue();
+				ModelData md = secondBox.getValue();
 				d.setSeconds(Integer.valueOf( (String) md.get("ms") ));
-				dt.setValue(d);
-				if(dt.isDirty()){
-					gridDelegate.chgValue(grid, dt);
+				dateField.setValue(d);
+				if(dateField.isDirty()){
+					gridDelegate.chgValue(grid, dateField);
 				}
 			}
 		});
 		//日時
-		dt.addListener(Events.Change, new Listener<FieldEvent>(){
+		dateField.addListener(Events.Change, new Listener<FieldEvent>(){
 			public void handleEvent(FieldEvent be){
 				//バリデート
-				if(!dt.validate()){
-					dt.focus();
+				if(!dateField.validate()){
+					dateField.focus();
 					return;
 				}
 				//日時時分秒でセット
-				Date d = (Date)dt.getValue();
+				Date d = (Date)dateField.getValue();
 				d = new Date(d.getTime());
-				ModelData md = hr.getValue();
+				ModelData md = hourBox.getValue();
 				d.setHours(Integer.valueOf((String) md.get("h")));
-				md = mn.getValue();
+				md = minuteBox.getValue();
 				d.setMinutes(Integer.valueOf((String) md.get("ms")));
-				md = sc.getValue();
+				md = secondBox.getValue();
 				d.setSeconds(Integer.valueOf( (String) md.get("ms")));
-				dt.setValue(d);
-				if(dt.isDirty()){
-					gridDelegate.chgValue(grid, dt);
+				dateField.setValue(d);
+				if(dateField.isDirty()){
+					gridDelegate.chgValue(grid, dateField);
 				}
 			}
 		});

@@ -66,15 +66,14 @@ public class ComboListStore extends ListStore implements AsyncCallback {
 	@SuppressWarnings("unchecked")
 	 public void onSuccess(Object result) {
 		List l = (List)result;
-		List ml = new ArrayList();
+		List ml = GxtUtil.toModelDataList(l);
 		List adl = new ArrayList();
-		ml = GxtUtil.toModelDataList(l);
 		Iterator itl = l.iterator();
 		Iterator itm = ml.iterator();
     	IsSerializable ILVal = null;
 		if(flg){
     		// The blank entry holds a full-width space and a null source object.
-    		adl.add(new ComboState(ILVal, new String("　"), label));
+    		adl.add(new ComboState(ILVal, "　", label));
 		}
 		// Beans and models are walked in step, stopping at the shorter list. Each model must have
 		// a non-null value under label.

@@ -141,11 +141,10 @@ public class GridDelegate {
     /**
      * フォームのフィールドにリスナーを付け,OMとgrid・storeと連携させる
      * @param panel
-     * @param grids
+     * @param grid
      */
-    public void setFieldListeners(final FormPanel panel, final Grid grids) {
+    public void setFieldListeners(final FormPanel panel, final Grid grid) {
 
-        final Grid grid = grids;
         // One delegate serves one form. Each call replaces the panel used by selection and
         // deselection handling.
         fPanel = panel;
@@ -200,14 +199,13 @@ public class GridDelegate {
     /**
      * フォームのフィールドにリスナーを付け,メインのgridと連携を管理する<br>
      * 子テーブル用
-     * @param panels
-     * @param grids
+     * @param panel
+     * @param grid
      * @param map
      */
-    public void setFieldListeners(final FormPanel panels, final EditorGrid grids, Map map) {
+    public void setFieldListeners(final FormPanel panel, final EditorGrid grid, Map map) {
 
-        final Grid grid = grids;
-        fPanel = panels;
+        fPanel = panel;
 
         // テキストエリアにリスナーを付ける。
         Iterator<Field> it = fPanel.getFields().iterator();
@@ -355,8 +353,7 @@ public class GridDelegate {
                         if (fld.isDirty()) {
                             String prop = fld.getName();
                             if (prop != null && prop.equals(propertySub)) {
-                                Object va = fld.getValue();
-                                MultiState valState = (MultiState) va;
+                                MultiState valState = (MultiState) fld.getValue();
                                 val = valState.getOM();
 
                                 r.set(prop, val);

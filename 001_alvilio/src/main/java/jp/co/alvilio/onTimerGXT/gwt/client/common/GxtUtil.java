@@ -22,8 +22,7 @@ public class GxtUtil {
 		// classes here qualify by implementing BeanModelTag.
 		BeanModelReader reader = new BeanModelReader();
 		ListLoadResult<ModelData> helpModels = reader.read(new BaseListLoadConfig(), modelList);
-		List<ModelData> models = helpModels.getData();
-		return models;
+		return helpModels.getData();
 
 	}
 	/**

@@ -46,7 +46,7 @@ public class PrintButton extends Button implements Listener<BaseEvent>, AsyncCal
 			List<Object> beans = new ArrayList<Object>();
 			for(Iterator<BeanModel> it = models.iterator(); it.hasNext();) {
 				// Rows are unwrapped to the raw beans, and those beans are what go over RPC.
-				BeanModel bm = (BeanModel) it.next();
+				BeanModel bm = it.next();
 				beans.add(bm.getBean());
 			}
 			proxy.setAttribute("beanName", beans, this);

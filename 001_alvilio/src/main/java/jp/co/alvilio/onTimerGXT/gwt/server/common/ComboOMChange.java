@@ -23,7 +23,7 @@ public class ComboOMChange {
 
 			String methodNm = "get" + label.substring(0, 1).toUpperCase() + label.substring(1);
 
-			for (int i = 0; i < Integer.valueOf(methList.length); i++) {
+			for (int i = 0; i < methList.length; i++) {
 				m = methList[i];
 				if (methodNm.equals(m.getName())) {
 					break;
@@ -33,9 +33,7 @@ public class ComboOMChange {
 			Iterator it = list.iterator();
 			while (it.hasNext()) {
 				IsSerializable ILVal = (IsSerializable)it.next();
-				Object[] args = (Object[])null;
-
-				Object ret = m.invoke(ILVal, args);
+				Object ret = m.invoke(ILVal);
 				if (ret == null) {
 					ret = "";
 				}

@@ -42,7 +42,6 @@ public class PdfTest2 implements PdfService {
 	
 	public ByteArrayOutputStream pdfDocumentEdit(ByteArrayOutputStream byteOut, List beans) {
 		BeanFactory4iReport.torderList();
-		String destPath = "C:/Java/eclipse3.4/workspace/onTimerGXT/jasper/JasperSample1.pdf";
 		
 		Connection con = null;
 

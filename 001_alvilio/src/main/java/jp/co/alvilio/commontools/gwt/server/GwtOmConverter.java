@@ -39,7 +39,7 @@ public class GwtOmConverter {
 
 	private Collection exProps = new ArrayList();
 
-	private final Class[] clazzs = new Class[] { String.class, Date.class, Character.class, Byte.class, Short.class,
+	private final Class[] wrapClasses = new Class[] { String.class, Date.class, Character.class, Byte.class, Short.class,
 			Integer.class, Long.class, Boolean.class, Float.class, Double.class };
 
 	/**
@@ -235,7 +235,7 @@ public class GwtOmConverter {
 	}
 
 	private boolean isWrapClass(Class clazz) {
-		List<Class> l = Arrays.asList(clazzs);
+		List<Class> l = Arrays.asList(wrapClasses);
 		return l.contains(clazz);
 	}
 
@@ -297,8 +297,8 @@ public class GwtOmConverter {
 		return exProps;
 	}
 
-	public void setExProps(Collection exProcs) {
-		this.exProps = exProcs;
+	public void setExProps(Collection exProps) {
+		this.exProps = exProps;
 	}
 
 	public boolean isIgnorSet() {

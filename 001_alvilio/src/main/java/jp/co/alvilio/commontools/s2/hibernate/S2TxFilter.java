@@ -27,7 +27,7 @@ public class S2TxFilter implements Filter{
 
 	private static Log logger = LogFactory.getLog(S2TxFilter.class);
 
-	public void init(FilterConfig arg0) throws ServletException {
+	public void init(FilterConfig filterConfig) throws ServletException {
 	}
 
 	public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain) throws IOException, ServletException{

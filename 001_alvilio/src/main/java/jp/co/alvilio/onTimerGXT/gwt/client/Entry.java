@@ -66,7 +66,7 @@ public class Entry implements NamedEntryPoint {
 //----------]臨時テスト
 
 		ToolBar toolBar = new ToolBar();
-		TextToolItem item1 = new TextToolItem("<b>　　START　　　</b><img src=img/white.jpg>");
+		TextToolItem startItem = new TextToolItem("<b>　　START　　　</b><img src=img/white.jpg>");
 
 	    Menu menu = new Menu();
 	    MenuItem masterItem = new MenuItem("<b>マスターメンテ</b>");
@@ -75,8 +75,8 @@ public class Entry implements NamedEntryPoint {
 	    menu.add(masterItem);
 	    menu.add(normalItem);
 
-	    item1.setMenu(menu);
-	    toolBar.add(item1);
+	    startItem.setMenu(menu);
+	    toolBar.add(startItem);
 		
 		ContentPanel menuCp = new ContentPanel();
 		menuCp.setHeaderVisible(false);

@@ -85,7 +85,7 @@ public class EntryDmy {
     public ContentPanel makeGrid() {
 	    GridDelegate gridDelegate = new GridDelegate();
 		// 各行: プロパティ名, 見出し, 幅, 書式（なしはnull）
-		String[][] p ={
+		String[][] propArgs ={
 				{"orderno", "orderno", "100", null},
 				{"tplate.plateno", "tplate", "100", null},
 				{"iorderno", "iorderno", "100", null},
@@ -119,7 +119,7 @@ public class EntryDmy {
 	    
 		// The code relies on the returned list holding the grid at index 0 and its store at index
 		// 1.
-		List list = gridDelegate.makeGrid(p, omName, orderName, order, confirmMessage);
+		List list = gridDelegate.makeGrid(propArgs, omName, orderName, order, confirmMessage);
 	    Grid grid = (Grid)list.get(0);
 	    CriteriaListStore store = (CriteriaListStore)list.get(1);
 	    store.setGridDelegate(gridDelegate);

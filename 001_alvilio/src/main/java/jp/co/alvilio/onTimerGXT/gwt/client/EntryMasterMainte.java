@@ -120,7 +120,7 @@ public class EntryMasterMainte implements NamedEntryPoint {
 		// Lays the panel out again whenever its children change, so the tab panel added next is
 		// sized without an explicit layout call.
 		gridAreaHp.setLayoutOnChange(true);
-		gridAreaHp.add(makeDelivGrid());
+		gridAreaHp.add(makeMasterGrid());
 		mainVp.add(gridAreaHp);
 
 		mainVp.add(setOperateBtn());
@@ -141,7 +141,7 @@ public class EntryMasterMainte implements NamedEntryPoint {
 	 *
 	 * @return masterHp
 	 */
-	public HorizontalPanel makeDelivGrid() {
+	public HorizontalPanel makeMasterGrid() {
 	        // A new tab panel is made on each call, but the tab items and masterHp are fields, so
 	        // a second call adds more grids to the same tabs and a second tab panel to masterHp.
 	        MasterMainte_TP= new TabPanel();

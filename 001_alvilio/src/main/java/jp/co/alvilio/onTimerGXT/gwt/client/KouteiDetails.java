@@ -963,7 +963,7 @@ public class KouteiDetails {
 								
 				// The form is reset only after the new row is selected. The baselines set here are
 				// what isDirty later compares against.
-				nuclear();
+				clearForm();
 				cp_grid.setWidth(300);
 				// All lower-row buttons are disabled while the form is open, 閉じる included. Leaving
 				// the form is only possible through 登録 or 中止.
@@ -977,9 +977,10 @@ public class KouteiDetails {
 		});
 		bt_ctl_upd.addListener(Events.OnClick, new Listener(){
 			public void handleEvent(BaseEvent be){
-				// 修正 needs a selected row because gdclear reads the selection without checking it.
+				// 修正 needs a selected row because loadFormFromGrid reads the selection without
+				// checking it.
 				if(grid.getSelectionModel().getSelectedItem()!= null){
-					gdclear();
+					loadFormFromGrid();
 					cp_grid.setWidth(300);
 					butEnables(lc_button,false);
 					fp_form.setVisible(true);
@@ -1084,7 +1085,7 @@ public class KouteiDetails {
 		hourBox.addListener(Events.Change, new Listener<FieldEvent>(){
 			public void handleEvent(FieldEvent be){
 				// The date field must hold a date when a time combo changes. A null value fails at
-				// getTime. gdclear reads its dates from the selected row, so a row with no date
+				// getTime. loadFormFromGrid reads its dates from the selected row, so a row with no date
 				// leaves this field empty.
 				Date d = (Date)dateField.getValue();
 				// The field's Date is copied before setHours so the object the field holds is not
@@ -1097,9 +1098,9 @@ public class KouteiDetails {
 				// minute and second listeners below read the "ms" property the same way.
 				d.setHours(Integer.valueOf( (String) md.get("h") ));
 				dateField.setValue(d);
-				// isDirty compares the current value with the original value that nuclear or
-				// gdclear set. The grid row is updated only when the edited timestamp differs from
-				// that original.
+				// isDirty compares the current value with the original value that clearForm or
+				// loadFormFromGrid set. The grid row is updated only when the edited timestamp
+				// differs from that original.
 				if(dateField.isDirty()){
 					gridDelegate.chgValue(grid, dateField);
 				}
@@ -1160,8 +1161,8 @@ public class KouteiDetails {
 	/**
 	 * フォームクリアメソッド
 	 */
-	public void nuclear(){
-		// nuclear resets the form for a new row. Both checkboxes are cleared, all date fields are
+	public void clearForm(){
+		// clearForm resets the form for a new row. Both checkboxes are cleared, all date fields are
 		// disabled with today as their baseline, and the time combos are set to 09:00:00.
 		mcb_kouteimei.setOriginalValue(new ComboState(" ", "progname"));
 		cb_1.setOriginalValue(false);
@@ -1206,7 +1207,7 @@ public class KouteiDetails {
 	/**
 	 * 選択中のグリッド行の値をフォームにセットするメソッド
 	 */
-	public void gdclear(){
+	public void loadFormFromGrid(){
 		// This needs a selected row; the 修正 listener checks for one first. All four date rows are
 		// enabled and both checkboxes are set to checked.
 		ModelData md = grid.getSelectionModel().getSelectedItem();

@@ -70,17 +70,17 @@ public class ComboListStore extends ListStore implements AsyncCallback {
 		List adl = new ArrayList();
 		Iterator itl = l.iterator();
 		Iterator itm = ml.iterator();
-    	IsSerializable ILVal = null;
+    	IsSerializable om = null;
 		if(flg){
     		// The blank entry holds a full-width space and a null source object.
-    		adl.add(new ComboState(ILVal, "　", label));
+    		adl.add(new ComboState(om, "　", label));
 		}
 		// Beans and models are walked in step, stopping at the shorter list. Each model must have
 		// a non-null value under label.
 		while (itl.hasNext() && itm.hasNext() ) {
 			ModelData md = (ModelData)itm.next();
-			ILVal = (IsSerializable)itl.next();
-			adl.add(new ComboState(ILVal, md.get(label).toString(), label));
+			om = (IsSerializable)itl.next();
+			adl.add(new ComboState(om, md.get(label).toString(), label));
 		}
 		addList(adl);
 	}

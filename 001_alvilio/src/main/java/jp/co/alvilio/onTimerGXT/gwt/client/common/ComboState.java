@@ -16,17 +16,17 @@ public class ComboState extends BaseModelData implements IsSerializable, MultiSt
         set(label, val);
     }
 
-    private IsSerializable ILVal;
+    private IsSerializable om;
 
     /**
-     * ILVal keeps the source object, which getOM returns.
+     * om keeps the source object, which getOM returns.
      */
-    public ComboState(IsSerializable ILVal, String val, String label) {
-    	this.ILVal = ILVal;
+    public ComboState(IsSerializable om, String val, String label) {
+    	this.om = om;
         set(label, val);
     }
     
     public IsSerializable getOM(){
-    	return ILVal;
+    	return om;
     }
 }

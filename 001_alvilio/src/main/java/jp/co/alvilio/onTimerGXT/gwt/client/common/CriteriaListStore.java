@@ -382,8 +382,8 @@ public class CriteriaListStore extends ListStore implements AsyncCallback{
 		this.confirmMessage = confirmMessage;
 	}
 
-	public void setGridDelegate(GridDelegate gridDelegatel) {
-		gridDelegate = gridDelegatel;
+	public void setGridDelegate(GridDelegate gridDelegate) {
+		this.gridDelegate = gridDelegate;
 	}
 
 	/**

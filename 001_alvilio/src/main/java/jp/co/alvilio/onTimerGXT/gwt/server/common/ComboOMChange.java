@@ -32,12 +32,12 @@ public class ComboOMChange {
 
 			Iterator it = list.iterator();
 			while (it.hasNext()) {
-				IsSerializable ILVal = (IsSerializable)it.next();
-				Object ret = m.invoke(ILVal);
+				IsSerializable om = (IsSerializable)it.next();
+				Object ret = m.invoke(om);
 				if (ret == null) {
 					ret = "";
 				}
-				returnList.add(new ComboState(ILVal, ret.toString(), label));
+				returnList.add(new ComboState(om, ret.toString(), label));
 			}
 
 		} catch (Exception e) {

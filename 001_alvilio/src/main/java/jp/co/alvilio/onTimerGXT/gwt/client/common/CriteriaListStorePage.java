@@ -15,14 +15,13 @@ public class CriteriaListStorePage extends CriteriaListStore implements AsyncCal
 
 	
 	/**
-	 * Uses the parent's no-argument constructor, keeps the box it opened closed and attaches its
+	 * Uses the parent's no-argument constructor, which closes the box it opened, and attaches its
 	 * own listeners to the paging loader.
 	 */
 	public CriteriaListStorePage(BasePagingLoader loader) {
 		
 		super();
 		
-		loadingbox.close();
 		loader.addLoadListener(new LoadListener() {
 
 			public void loaderBeforeLoad(LoadEvent le) {

@@ -155,7 +155,6 @@ public class Entry implements NamedEntryPoint {
 				// and gets it back.
 				Object newer = dialogs.put(name, tItem);
 				delTab(name);
-				dialogs.remove(name);
 				if (newer != null && newer != tItem) {
 					dialogs.put(name, newer);
 				}

@@ -267,7 +267,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 			IllegalArgumentException, IllegalAccessException,
 			InvocationTargetException, InstantiationException,
 			ClassNotFoundException, HibernateException {
-		if (!"org.hibernate.criterion.Expression".equals(method.getClassName())) {
+		if (!org.hibernate.criterion.Expression.class.getName().equals(method.getClassName())) {
 			return null;
 		}
 		List<Object> l = new ArrayList<Object>();
@@ -385,7 +385,7 @@ public class GwtServiceEngine implements IGwtServiceEngine {
 				LoginInfo.attName);
 		if (info == null) {
 			throw new GwtException(
-					"session attribute kpsc_GWT_LOGIN_INFO not found!");
+					"session attribute " + LoginInfo.attName + " not found!");
 		}
 		return info;
 	}
